@@ -1,0 +1,83 @@
+package com.fendatra.ecarwash.mvp.presenter;
+
+import com.calriRio.mvp.presenters.BasePresenter;
+import com.fendatra.ecarwash.mvp.contract.HomeOrderDetailContract;
+import com.fendatra.ecarwash.mvp.model.HomeOrderDetailModel;
+import com.dalmenia.baseutilslibrary.network.entity.BaseEntity;
+
+import fendatra.com.networklibrary.entity.HomeOrderDetailRootBean;
+import fendatra.com.networklibrary.network.MyHttpObserver;
+
+public class HomeOrderDetailPresenter extends BasePresenter<HomeOrderDetailModel,HomeOrderDetailContract.View>
+        implements HomeOrderDetailContract.Presenter{
+    @Override
+    protected HomeOrderDetailModel createModel() {
+        return new HomeOrderDetailModel();
+    }
+
+    @Override
+    public void getOrderDetail() {
+        getModel().getOrderDetail(new MyHttpObserver<BaseEntity<HomeOrderDetailRootBean>>() {
+            @Override
+            protected void onSuccessful(BaseEntity<HomeOrderDetailRootBean> entity) {
+                if(getView()!=null){
+                    getView().onSuccess(entity.getStatusCode(),entity.getData().getCleanOrderView());
+                }
+            }
+
+            @Override
+            protected void onFailed(String code, String message) {
+                if(getView()!=null){
+                    getView().onFail(code,message);
+                }
+            }
+
+            @Override
+            public void onStart() {
+                if(getView()!=null){
+                    getView().showLoadingDialog();
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                if(getView()!=null){
+                    getView().dismissLoadingDialog();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void finishOrder() {
+        getModel().finishOrder(getView().getOrderId(), new MyHttpObserver<BaseEntity>() {
+            @Override
+            protected void onSuccessful(BaseEntity entity) {
+                if(getView()!=null){
+                    getView().finishOrderSuccess();
+                }
+            }
+
+            @Override
+            protected void onFailed(String code, String message) {
+                if(getView()!=null){
+                    getView().finishOrderFail(code,message);
+                }
+            }
+
+            @Override
+            public void onStart() {
+                if(getView()!=null){
+                    getView().showLoadingDialog();
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                if(getView()!=null){
+                    getView().dismissLoadingDialog();
+                }
+            }
+        });
+    }
+}
