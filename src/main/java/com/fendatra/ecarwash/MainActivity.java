@@ -22,7 +22,7 @@ import com.fendatra.ecarwash.entity.event.MessageEventEntity;
 import com.fendatra.ecarwash.ui.home.HomeFragment;
 import com.fendatra.ecarwash.ui.login.LoginActivity;
 import com.fendatra.ecarwash.ui.mine.MineFragment;
-import com.fendatra.ecarwash.ui.order.OrderFragment;
+import com.fendatra.ecarwash.ui.order.OrderTabFragment;
 
 import java.util.ArrayList;
 
@@ -84,7 +84,7 @@ public class MainActivity extends BaseActivity {
         // Add order fixes the page indexes: home 0, order 1, mine 2.
         fragmentsList = new ArrayList<>();
         fragmentsList.add(HomeFragment.newInstance("", ""));
-        fragmentsList.add(OrderFragment.newInstance("", ""));
+        fragmentsList.add(OrderTabFragment.newInstance("", ""));
         fragmentsList.add(MineFragment.newInstance("", ""));
         FragmentManager fragmentManager = getSupportFragmentManager();
         adapter = new FragmentPagerAdapter(fragmentManager) {

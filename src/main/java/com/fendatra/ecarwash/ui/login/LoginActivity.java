@@ -88,7 +88,7 @@ public class LoginActivity extends BaseActivity {
         return super.onKeyDown(keyCode, event);
     }
 
-    private void next() {
+    public void next() {
         if (NEXT_TO_MAIN_ACTIVITY == mNextToWhere) {
             startActivity(new Intent(mContext, MainActivity.class));
         }

@@ -1,0 +1,44 @@
+package com.calriRio.widget;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import com.calriRio.R;
+
+/**
+ * A small loading dialog: an indeterminate ProgressBar over a line of text. Touching outside does
+ * nothing; Back closes it.
+ */
+public class DialogLoading extends Dialog {
+
+    private final Context mOwner;
+    private final TextView mTvText;
+
+    public DialogLoading(Context context) {
+        super(context, R.style.BaseLoadingDialogStyle);
+        mOwner = context;
+        setContentView(R.layout.dialog_loading);
+        setCanceledOnTouchOutside(false);
+        mTvText = (TextView) findViewById(R.id.tv_dialog_loading);
+    }
+
+    /**
+     * Null or empty text shows the default "加载中…".
+     */
+    public void setText(String text) {
+        if (TextUtils.isEmpty(text)) {
+            mTvText.setText(R.string.base_loading);
+        } else {
+            mTvText.setText(text);
+        }
+    }
+
+    /**
+     * The context the dialog was made for.
+     */
+    public Context getOwner() {
+        return mOwner;
+    }
+}

@@ -1,0 +1,181 @@
+package com.fendatra.ecarwash.ui.login.loginFragment;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.calriRio.mvp.base.BaseMvpFragment;
+import com.fendatra.ecarwash.R;
+import com.fendatra.ecarwash.entity.event.HideShowFragmentEvent;
+import com.fendatra.ecarwash.mvp.contract.LoginContract;
+import com.fendatra.ecarwash.mvp.contract.RegistrationContract;
+import com.fendatra.ecarwash.mvp.presenter.LoginPresenter;
+import com.fendatra.ecarwash.mvp.presenter.RegistrationPresenter;
+import com.fendatra.ecarwash.ui.login.LoginActivity;
+
+import fendatra.com.networklibrary.entity.UserInfoRootBean;
+import fendatra.com.networklibrary.entity.params.RegisterParams;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * 登录/注册 tabs. The login tab logs in on LoginPresenter and goes on through
+ * LoginActivity.next(); the register tab sends and verifies the SMS code on a second presenter
+ * (RegistrationPresenter) and then asks LoginActivity for the set-password page (code 1).
+ */
+public class LoginTabFragment extends BaseMvpFragment<LoginPresenter, LoginContract.View> implements LoginContract.View, RegistrationContract.View, View.OnClickListener {
+
+    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_PARAM2 = "param2";
+
+    private String mParam1;
+    private String mParam2;
+
+    private TextView tvLoginTab;
+    private TextView tvRegisterTab;
+    private View llLogin;
+    private View llRegister;
+    private EditText etPhoneNum;
+    private EditText etPwd;
+    private EditText etRegisterPhone;
+    private EditText etSmsCode;
+
+    /**
+     * Drives the register tab; attached to this fragment in initMVP and detached with the view.
+     */
+    private RegistrationPresenter mRegistrationPresenter;
+    private RegisterParams mRegisterParams = new RegisterParams();
+
+    public LoginTabFragment() {
+        // Required empty public constructor
+    }
+
+    public static LoginTabFragment newInstance(String param1, String param2) {
+        LoginTabFragment fragment = new LoginTabFragment();
+        Bundle args = new Bundle();
+        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_PARAM2, param2);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mParam1 = getArguments().getString(ARG_PARAM1);
+            mParam2 = getArguments().getString(ARG_PARAM2);
+        }
+    }
+
+    @Override
+    protected int getViewId() {
+        return R.layout.fragment_login_tab;
+    }
+
+    @Override
+    protected LoginPresenter CreatePresenter() {
+        return new LoginPresenter();
+    }
+
+    @Override
+    protected void initMVP(Bundle savedInstanceState) {
+        View view = getView();
+        tvLoginTab = (TextView) view.findViewById(R.id.tv_login_tab);
+        tvRegisterTab = (TextView) view.findViewById(R.id.tv_register_tab);
+        llLogin = view.findViewById(R.id.ll_login);
+        llRegister = view.findViewById(R.id.ll_register);
+        etPhoneNum = (EditText) view.findViewById(R.id.et_phone_num);
+        etPwd = (EditText) view.findViewById(R.id.et_pwd);
+        etRegisterPhone = (EditText) view.findViewById(R.id.et_register_phone);
+        etSmsCode = (EditText) view.findViewById(R.id.et_sms_code);
+        tvLoginTab.setOnClickListener(this);
+        tvRegisterTab.setOnClickListener(this);
+        view.findViewById(R.id.tv_login).setOnClickListener(this);
+        view.findViewById(R.id.tv_send_code).setOnClickListener(this);
+        view.findViewById(R.id.tv_next).setOnClickListener(this);
+        showTab(true);
+
+        mRegistrationPresenter = new RegistrationPresenter();
+        mRegistrationPresenter.attachView(this);
+    }
+
+    @Override
+    public void lazyLoadData(boolean isFirstLoad) {
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.tv_login_tab:
+                showTab(true);
+                break;
+            case R.id.tv_register_tab:
+                showTab(false);
+                break;
+            case R.id.tv_login://登录
+                getPresenter().login();
+                break;
+            case R.id.tv_send_code://发送验证码
+                mRegistrationPresenter.sendSmsCode();
+                break;
+            case R.id.tv_next://校验验证码
+                mRegistrationPresenter.verificationSmsCode();
+                break;
+        }
+    }
+
+    /**
+     * Shows the login tab (true) or the register tab (false).
+     */
+    private void showTab(boolean isLogin) {
+        llLogin.setVisibility(isLogin ? View.VISIBLE : View.GONE);
+        llRegister.setVisibility(isLogin ? View.GONE : View.VISIBLE);
+        tvLoginTab.setSelected(isLogin);
+        tvRegisterTab.setSelected(!isLogin);
+    }
+
+    @Override
+    public String getPhoneNum() {
+        return etPhoneNum.getText().toString().trim();
+    }
+
+    @Override
+    public String getPwd() {
+        return etPwd.getText().toString().trim();
+    }
+
+    @Override
+    public RegisterParams getRegisterParams() {
+        mRegisterParams.setPhone(etRegisterPhone.getText().toString().trim());
+        mRegisterParams.setSmsCode(etSmsCode.getText().toString().trim());
+        return mRegisterParams;
+    }
+
+    /**
+     * Login success carries the UserInfoRootBean (the presenter has stored the session);
+     * verification success carries no such bean.
+     */
+    @Override
+    public void onSuccess(String code, Object data) {
+        if (data instanceof UserInfoRootBean) {
+            ((LoginActivity) mContext).next();
+        } else {
+            HideShowFragmentEvent event = new HideShowFragmentEvent();
+            event.setShowFragmentCode(1);
+            event.setPhoneNum(mRegisterParams.getPhone());
+            event.setSmsCode(mRegisterParams.getSmsCode());
+            EventBus.getDefault().post(event);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mRegistrationPresenter != null) {
+            mRegistrationPresenter.detachView();
+        }
+    }
+}
