@@ -6,8 +6,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import java.io.File;
-
 /**
  * Hands a destination to an installed map app (Baidu or Gaode) for route navigation.
  */
@@ -17,10 +15,18 @@ public class AMapUtil {
     }
 
     /**
-     * Whether the app packageName is installed, judged by its data folder /data/data/packageName.
+     * Whether the app packageName is installed, read from the package manager (another app's data
+     * folder cannot be seen from here).
      */
     public static boolean isInstallByRead(String packageName) {
-        return new File("/data/data/" + packageName).exists();
+        try {
+            Context app = (Context) Class.forName("android.app.ActivityThread")
+                    .getMethod("currentApplication").invoke(null);
+            app.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     /**

@@ -6,9 +6,12 @@ import android.os.Looper;
 import android.view.View;
 
 import com.calriRio.utils.Md5;
+import com.dalmenia.baseutilslibrary.network.retrofit.Retrofit2Manager;
 import com.fendatra.ecarwash.stubserver.StubServer;
 import com.orhanobut.hawk.Hawk;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -19,9 +22,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import fendatra.com.networklibrary.network.AppApi;
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,9 +55,24 @@ public abstract class AppTestBase {
     }
 
     @Before
-    public void resetApp() {
+    public void resetApp() throws ReflectiveOperationException {
         Hawk.deleteAll();
+        // Activities of earlier tests are never destroyed: a new bus leaves them unsubscribed.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        // As at a fresh start: the next Api() adds its header interceptors to a plain client.
+        Retrofit2Manager.Companion.getInstance().setOkHttpClient(new OkHttpClient());
         AppApi.resetApi();
+    }
+
+    /**
+     * Runs what the test left posted, e.g. ButterKnife's re-enabling of clicks after one (the
+     * looper is emptied between tests; without this, @OnClick views ignore clicks in later tests).
+     */
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A worker on the server, logged in on the app with a live session. */

@@ -86,11 +86,10 @@ public abstract class BaseListActivity<List_P extends MvpPresenter, List_V exten
 
     @Override
     protected void initMVP(Bundle savedInstanceState) {
-        // Tip views and the refresh layout must exist before the first fetch, because the result
-        // callbacks touch both.
+        // Tip views and the refresh layout must exist before the first fetch (BaseMvpActivity.init
+        // calls loadData after initMVP), because the result callbacks touch both.
         initTipView();
         initRefreshLayout();
-        loadData();
     }
 
 

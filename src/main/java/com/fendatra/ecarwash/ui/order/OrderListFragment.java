@@ -311,6 +311,7 @@ public class OrderListFragment extends BaseListFragment<OrderListPresenter, Orde
     public void finishOrderSuccess() {
         // Reloads the whole list so the finished order shows its new status or drops out of this
         // filter.
+        page = 1;
         getListData();
     }
 
