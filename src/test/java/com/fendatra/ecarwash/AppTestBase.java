@@ -82,20 +82,36 @@ public abstract class AppTestBase {
         return worker;
     }
 
-    /** Runs the main looper until the condition holds (answers arrive on other threads). */
+    /**
+     * Runs the main looper until the condition holds with no request in flight and every answer
+     * handed to the main thread (answers arrive on other threads; screens may send a request
+     * again when they become visible).
+     */
     protected static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
+            if (noRequestInFlight()) {
+                sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+                if (noRequestInFlight() && condition.getAsBoolean()) {
+                    return;
+                }
             }
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            sleep(20);
+        }
+    }
+
+    private static boolean noRequestInFlight() {
+        return Retrofit2Manager.Companion.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0;
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
     }
 

@@ -74,10 +74,13 @@ public class BaseListActivityTest extends AppTestBase {
         System.setProperty(App.API_HOST, server.baseUrl());
     }
 
-    /** Scrolls to the end of the list and drags upwards there, as a user asking for more. */
+    /** Scrolls to the end of the list or, already there, drags upwards, as a user asking for more. */
     static void loadMore(BaseListActivity list) {
-        list.mRecyclerView.scrollToPosition(list.mAdapter.getItemCount() - 1);
-        shadowOf(Looper.getMainLooper()).idle();
+        if (list.mRecyclerView.canScrollVertically(1)) {
+            list.mRecyclerView.scrollToPosition(list.mAdapter.getItemCount() - 1);
+            shadowOf(Looper.getMainLooper()).idle();
+            return;
+        }
         long t = SystemClock.uptimeMillis();
         list.mRefreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 400, 0));
         list.mRefreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 100, 0));
