@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
 import fendatra.com.networklibrary.network.AppApi;
@@ -47,6 +48,11 @@ public abstract class AppTestBase {
     public static void startServer() throws IOException {
         server = StubServer.start(0);
         System.setProperty(App.API_HOST, server.baseUrl());
+        // Offline: https pictures on outside hosts (the guide's) go to a closed local port and fail.
+        try (ServerSocket socket = new ServerSocket(0)) {
+            System.setProperty("https.proxyHost", "127.0.0.1");
+            System.setProperty("https.proxyPort", String.valueOf(socket.getLocalPort()));
+        }
     }
 
     @AfterClass

@@ -8,11 +8,7 @@ import com.bumptech.glide.request.Request;
 import com.fendatra.ecarwash.AppTestBase;
 import com.fendatra.ecarwash.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-
-import java.net.ServerSocket;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -20,23 +16,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class GuideTest extends AppTestBase {
-
-    /** Offline: the guide's https pictures go to a closed local port and fail. */
-    @Before
-    public void offline() throws Exception {
-        int closedPort;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closedPort = socket.getLocalPort();
-        }
-        System.setProperty("https.proxyHost", "127.0.0.1");
-        System.setProperty("https.proxyPort", String.valueOf(closedPort));
-    }
-
-    @After
-    public void online() {
-        System.clearProperty("https.proxyHost");
-        System.clearProperty("https.proxyPort");
-    }
 
     @Test
     public void threePagesThenTheButtonOpensLoginGoingOnToMain() {
