@@ -93,10 +93,10 @@ public class AppSettingsDialog {
 
         private final Activity mActivity;
         private final Fragment mFragment;
-        private String mTitle = "需要权限";
-        private String mRationale = "需要您开启权限，是否打开设置？";
-        private String mPositiveButton = "确定";
-        private String mNegativeButton = "取消";
+        private String mTitle;
+        private String mRationale;
+        private String mPositiveButton;
+        private String mNegativeButton;
 
         public Builder(Activity activity) {
             mActivity = activity;

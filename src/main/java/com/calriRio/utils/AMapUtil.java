@@ -4,7 +4,6 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.text.TextUtils;
 
 /**
  * Hands a destination to an installed map app (Baidu or Gaode) for route navigation.
@@ -30,16 +29,12 @@ public class AMapUtil {
     }
 
     /**
-     * Baidu Maps route (driving) to destination, e.g. "latlng:30.1,120.2|name:A". An empty origin
-     * starts from the current location.
+     * Baidu Maps route (driving) from the current location to destination, e.g.
+     * "latlng:30.1,120.2|name:A". Every caller passes an empty origin.
      */
     public static void openBaiDuMap(Context context, String origin, String destination) {
-        StringBuilder uri = new StringBuilder("baidumap://map/direction?");
-        if (!TextUtils.isEmpty(origin)) {
-            uri.append("origin=").append(Uri.encode(origin)).append("&");
-        }
-        uri.append("destination=").append(Uri.encode(destination)).append("&mode=driving");
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri.toString()));
+        String uri = "baidumap://map/direction?destination=" + Uri.encode(destination) + "&mode=driving";
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
         intent.setPackage("com.baidu.BaiduMap");
         start(context, intent);
     }

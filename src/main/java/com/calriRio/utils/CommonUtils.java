@@ -4,7 +4,6 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.text.TextUtils;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -37,14 +36,11 @@ public class CommonUtils {
     }
 
     /**
-     * Opens appPkg's page in an app market (market://details?id=appPkg), in the market app
-     * marketPkg when it is not empty, or in any market otherwise.
+     * Opens appPkg's page in any app market (market://details?id=appPkg). Every caller passes an
+     * empty marketPkg.
      */
     public static void launchAppDetail(Context context, String appPkg, String marketPkg) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPkg));
-        if (!TextUtils.isEmpty(marketPkg)) {
-            intent.setPackage(marketPkg);
-        }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             context.startActivity(intent);

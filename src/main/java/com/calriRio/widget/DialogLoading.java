@@ -13,12 +13,10 @@ import com.calriRio.R;
  */
 public class DialogLoading extends Dialog {
 
-    private final Context mOwner;
     private final TextView mTvText;
 
     public DialogLoading(Context context) {
         super(context, R.style.BaseLoadingDialogStyle);
-        mOwner = context;
         setContentView(R.layout.dialog_loading);
         setCanceledOnTouchOutside(false);
         mTvText = (TextView) findViewById(R.id.tv_dialog_loading);
@@ -33,12 +31,5 @@ public class DialogLoading extends Dialog {
         } else {
             mTvText.setText(text);
         }
-    }
-
-    /**
-     * The context the dialog was made for.
-     */
-    public Context getOwner() {
-        return mOwner;
     }
 }

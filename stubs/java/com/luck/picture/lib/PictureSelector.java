@@ -1,7 +1,7 @@
 /*
  * Stand-in for PictureSelector 2.x (com.luck.picture.lib; not served by any registry here): opens
  * the platform's image picker (ACTION_GET_CONTENT on image/*) or camera (ACTION_IMAGE_CAPTURE,
- * which hands back a thumbnail bitmap) for a request code of an Activity or support Fragment, and
+ * which hands back a thumbnail bitmap) for a request code of an Activity, and
  * turns the returned Intent into LocalMedia naming a readable file in the picker's cache folder.
  */
 package com.luck.picture.lib;
@@ -11,7 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.support.v4.app.Fragment;
 
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
@@ -30,44 +29,33 @@ public final class PictureSelector {
     private static Context sAppContext;
 
     private final Activity mActivity;
-    private final Fragment mFragment;
 
-    private PictureSelector(Activity activity, Fragment fragment) {
+    private PictureSelector(Activity activity) {
         mActivity = activity;
-        mFragment = fragment;
-        sAppContext = (activity != null ? activity : fragment.getActivity()).getApplicationContext();
+        sAppContext = activity.getApplicationContext();
     }
 
     /** The result comes back to activity.onActivityResult. */
     public static PictureSelector create(Activity activity) {
-        return new PictureSelector(activity, null);
-    }
-
-    /** The result comes back to fragment.onActivityResult. */
-    public static PictureSelector create(Fragment fragment) {
-        return new PictureSelector(null, fragment);
+        return new PictureSelector(activity);
     }
 
     /** Picks from the gallery (mimeType: PictureMimeType.ofImage()). */
     public PictureSelectionModel openGallery(int mimeType) {
-        return new PictureSelectionModel(this, mimeType, false);
+        return new PictureSelectionModel(this, false);
     }
 
     /** Takes a photo with the camera (mimeType: PictureMimeType.ofImage()). */
     public PictureSelectionModel openCamera(int mimeType) {
-        return new PictureSelectionModel(this, mimeType, true);
+        return new PictureSelectionModel(this, true);
     }
 
     void startActivityForResult(Intent intent, int requestCode) {
-        if (mActivity != null) {
-            mActivity.startActivityForResult(intent, requestCode);
-        } else {
-            mFragment.startActivityForResult(intent, requestCode);
-        }
+        mActivity.startActivityForResult(intent, requestCode);
     }
 
     /**
-     * The picture in a picker or camera result: one LocalMedia whose path and cutPath name a
+     * The picture in a picker or camera result: one LocalMedia whose cutPath names a
      * readable file (a file:// pick as is, a content:// pick or camera bitmap copied into the
      * picker's cache folder). Empty when data is null or holds no picture.
      */

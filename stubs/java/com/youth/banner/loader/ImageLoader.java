@@ -10,9 +10,4 @@ import android.widget.ImageView;
 public abstract class ImageLoader {
 
     public abstract void displayImage(Context context, Object path, ImageView imageView);
-
-    /** The view of one page; displayImage then fills it. */
-    public ImageView createImageView(Context context) {
-        return new ImageView(context);
-    }
 }

@@ -72,12 +72,7 @@ public abstract class BaseFragment extends Fragment {
      * Opens cls with the bundle as extras (none when null), sliding in like BaseActivity.
      */
     public void startActivity(Bundle bundle, Class<?> cls) {
-        Intent intent = new Intent(mContext, cls);
-        if (bundle != null) {
-            intent.putExtras(bundle);
-        }
-        startActivity(intent);
-        mContext.overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
+        mContext.startActivity(bundle, cls);
     }
 
     /**

@@ -5,7 +5,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.calriRio.R;
@@ -198,44 +197,6 @@ public abstract class BaseListFragment<List_P extends MvpPresenter, List_V exten
 
     protected boolean setEnableLoadMore() {
         return true;
-    }
-
-    /**
-     * Retrying from the network failure, empty or server busy view shows the loading view and
-     * refreshes from page 1.
-     */
-    @Override
-    protected void initTipView() {
-        View root = getView();
-        if (root == null) {
-            return;
-        }
-        mEmptyView = (RelativeLayout) root.findViewById(R.id.view_empty);
-        mNetworkFailView = (RelativeLayout) root.findViewById(R.id.view_network_fail);
-        mLoadingView = (RelativeLayout) root.findViewById(R.id.view_loading);
-        mTheServerIsBusyView = (RelativeLayout) root.findViewById(R.id.view_the_server_is_busy);
-
-        View.OnClickListener retry = new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                showLoadingView();
-                doRefresh(refresh_time);
-            }
-        };
-        if (mNetworkFailView != null) {
-            mNetworkFailView.setOnClickListener(retry);
-        }
-        if (mEmptyView != null) {
-            mEmptyView.setOnClickListener(retry);
-            TextView textView = (TextView) mEmptyView.findViewById(R.id.tv_empty_tip);
-            // An empty tip keeps the text from the layout.
-            if (textView != null && !TextUtils.isEmpty(setEmptyTip())) {
-                textView.setText(setEmptyTip());
-            }
-        }
-        if (mTheServerIsBusyView != null) {
-            mTheServerIsBusyView.setOnClickListener(retry);
-        }
     }
 
     protected void doRefresh(int timeMills) {

@@ -17,11 +17,6 @@ import java.util.List;
  */
 public abstract class BasePagesFragment extends BaseFragment {
 
-    protected TabLayout mTabLayout;
-    protected ViewPager mViewPager;
-    protected List<Fragment> mFragments;
-    protected List<String> mFragmentTitles;
-
     /**
      * Runs first in init, before the pages are built.
      */
@@ -34,28 +29,28 @@ public abstract class BasePagesFragment extends BaseFragment {
     @Override
     protected void init(Bundle savedInstanceState) {
         initBasePages(savedInstanceState);
-        mTabLayout = (TabLayout) getView().findViewById(R.id.tab_layout);
-        mViewPager = (ViewPager) getView().findViewById(R.id.view_pager);
-        mFragments = initFragments();
-        mFragmentTitles = initFragmentTitles();
-        mViewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
+        TabLayout tabLayout = (TabLayout) getView().findViewById(R.id.tab_layout);
+        ViewPager viewPager = (ViewPager) getView().findViewById(R.id.view_pager);
+        final List<Fragment> fragments = initFragments();
+        final List<String> fragmentTitles = initFragmentTitles();
+        viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
-                return mFragments.get(position);
+                return fragments.get(position);
             }
 
             @Override
             public int getCount() {
-                return mFragments.size();
+                return fragments.size();
             }
 
             @Override
             public CharSequence getPageTitle(int position) {
-                return mFragmentTitles.get(position);
+                return fragmentTitles.get(position);
             }
         });
         // Every page stays alive, so switching tabs never recreates a page's view.
-        mViewPager.setOffscreenPageLimit(mFragments.size());
-        mTabLayout.setupWithViewPager(mViewPager);
+        viewPager.setOffscreenPageLimit(fragments.size());
+        tabLayout.setupWithViewPager(viewPager);
     }
 }

@@ -20,7 +20,7 @@ public class BDLocationHelper {
     private LocationManager mLocationManager;
     private OnGetLocationCallback mOnGetLocationCallback;
     private Handler mHandler = new Handler(Looper.getMainLooper());
-    private boolean isDone;
+    private boolean mIsDone;
 
     private LocationListener mLocationListener = new LocationListener() {
         @Override
@@ -54,10 +54,7 @@ public class BDLocationHelper {
      */
     @SuppressLint("MissingPermission")
     public void doLocation() {
-        if (mLocationManager == null) {
-            return;
-        }
-        isDone = false;
+        mIsDone = false;
         Location last = null;
         try {
             for (String provider : mLocationManager.getProviders(true)) {
@@ -97,10 +94,10 @@ public class BDLocationHelper {
     }
 
     private void deliver(Location location) {
-        if (isDone || location == null) {
+        if (mIsDone || location == null) {
             return;
         }
-        isDone = true;
+        mIsDone = true;
         stopLocation();
         if (mOnGetLocationCallback != null) {
             mOnGetLocationCallback.onGetLocation(location.getLatitude(), location.getLongitude());
@@ -112,9 +109,7 @@ public class BDLocationHelper {
      */
     public void stopLocation() {
         mHandler.removeCallbacksAndMessages(null);
-        if (mLocationManager != null) {
-            mLocationManager.removeUpdates(mLocationListener);
-        }
+        mLocationManager.removeUpdates(mLocationListener);
     }
 
     public interface OnGetLocationCallback {

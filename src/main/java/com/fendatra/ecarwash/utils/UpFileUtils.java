@@ -44,10 +44,6 @@ public class UpFileUtils {
     public void startUpFile() {
         mPathList.clear();
         mUrlList.clear();
-        if (mLocalMediaList == null || mLocalMediaList.isEmpty()) {
-            mUpFileDataListener.onFail("--", "请选择图片");
-            return;
-        }
         upFile(0);
     }
 
@@ -57,8 +53,8 @@ public class UpFileUtils {
             return;
         }
         final String path = mLocalMediaList.get(index).getCutPath();
-        byte[] buffer = TextUtils.isEmpty(path) ? null : FileUtil.getFileBuffer(path);
-        if (buffer == null || buffer.length == 0) {
+        byte[] buffer = FileUtil.getFileBuffer(path);
+        if (buffer.length == 0) {
             mUpFileDataListener.onFail("--", "图片读取失败");
             return;
         }

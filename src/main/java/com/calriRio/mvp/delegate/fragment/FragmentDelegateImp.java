@@ -18,10 +18,7 @@ public class FragmentDelegateImp<P extends MvpPresenter, V extends MvpView> impl
     @Override
     @SuppressWarnings("unchecked")
     public void onCreateView() {
-        P presenter = mCallback.createPresenter();
-        if (presenter != null) {
-            presenter.attachView(mCallback.getMvpView());
-        }
+        mCallback.createPresenter().attachView(mCallback.getMvpView());
         mCallback.setPresenter();
     }
 
@@ -39,9 +36,6 @@ public class FragmentDelegateImp<P extends MvpPresenter, V extends MvpView> impl
 
     @Override
     public void onDestroyView() {
-        P presenter = mCallback.getPresenter();
-        if (presenter != null) {
-            presenter.detachView();
-        }
+        mCallback.getPresenter().detachView();
     }
 }
