@@ -15,12 +15,6 @@ import com.fendatra.ecarwash.R;
  */
 public class NoPerfectInformationFragment extends BaseFragment {
 
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
-
-    private String mParam1;
-    private String mParam2;
-
     @BindView(R.id.tv_to_submit_information)
     TextView tvToSubmitInformation;
 
@@ -28,22 +22,11 @@ public class NoPerfectInformationFragment extends BaseFragment {
         // Required empty public constructor
     }
 
+    /**
+     * The arguments are not used by this page.
+     */
     public static NoPerfectInformationFragment newInstance(String param1, String param2) {
-        NoPerfectInformationFragment fragment = new NoPerfectInformationFragment();
-        Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
-        fragment.setArguments(args);
-        return fragment;
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (getArguments() != null) {
-            mParam1 = getArguments().getString(ARG_PARAM1);
-            mParam2 = getArguments().getString(ARG_PARAM2);
-        }
+        return new NoPerfectInformationFragment();
     }
 
     @Override

@@ -26,12 +26,6 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class LoginTabFragment extends BaseMvpFragment<LoginPresenter, LoginContract.View> implements LoginContract.View, RegistrationContract.View, View.OnClickListener {
 
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
-
-    private String mParam1;
-    private String mParam2;
-
     private TextView tvLoginTab;
     private TextView tvRegisterTab;
     private View llLogin;
@@ -51,22 +45,11 @@ public class LoginTabFragment extends BaseMvpFragment<LoginPresenter, LoginContr
         // Required empty public constructor
     }
 
+    /**
+     * The arguments are not used by this page.
+     */
     public static LoginTabFragment newInstance(String param1, String param2) {
-        LoginTabFragment fragment = new LoginTabFragment();
-        Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
-        fragment.setArguments(args);
-        return fragment;
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (getArguments() != null) {
-            mParam1 = getArguments().getString(ARG_PARAM1);
-            mParam2 = getArguments().getString(ARG_PARAM2);
-        }
+        return new LoginTabFragment();
     }
 
     @Override
