@@ -2,8 +2,10 @@ package com.fendatra.ecarwash.ui.mine;
 
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.View;
 import android.widget.EditText;
+
+import butterknife.BindView;
+import butterknife.OnClick;
 
 import com.calriRio.mvp.base.BaseMvpActivity;
 import com.calriRio.mvp.base.ListParameter;
@@ -18,8 +20,10 @@ import com.dalmenia.baseutilslibrary.network.entity.BaseEntity;
  */
 public class UpdatePswTwoActivity extends BaseMvpActivity<UpdatePswTwoPresenter, UpdatePswTwoContract.View> implements UpdatePswTwoContract.View {
 
-    private EditText etNewPsw;
-    private EditText etNewPswAgain;
+    @BindView(R.id.et_new_psw)
+    EditText etNewPsw;
+    @BindView(R.id.et_new_psw_again)
+    EditText etNewPswAgain;
 
     private String mPhone;
     /**
@@ -40,14 +44,6 @@ public class UpdatePswTwoActivity extends BaseMvpActivity<UpdatePswTwoPresenter,
     @Override
     protected void initMVP(Bundle bundle) {
         setTitle("修改密码");
-        etNewPsw = (EditText) findViewById(R.id.et_new_psw);
-        etNewPswAgain = (EditText) findViewById(R.id.et_new_psw_again);
-        findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                updatePsw();
-            }
-        });
     }
 
     @Override
@@ -58,6 +54,11 @@ public class UpdatePswTwoActivity extends BaseMvpActivity<UpdatePswTwoPresenter,
     @Override
     protected UpdatePswTwoPresenter CreatePresenter() {
         return new UpdatePswTwoPresenter();
+    }
+
+    @OnClick(R.id.tv_confirm)
+    public void onViewClicked() {
+        updatePsw();
     }
 
     private void updatePsw() {

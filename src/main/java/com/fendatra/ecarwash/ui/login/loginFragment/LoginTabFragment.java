@@ -3,7 +3,11 @@ package com.fendatra.ecarwash.ui.login.loginFragment;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
 
 import com.calriRio.mvp.base.BaseMvpFragment;
 import com.fendatra.ecarwash.R;
@@ -24,16 +28,24 @@ import org.greenrobot.eventbus.EventBus;
  * LoginActivity.next(); the register tab sends and verifies the SMS code on a second presenter
  * (RegistrationPresenter) and then asks LoginActivity for the set-password page (code 1).
  */
-public class LoginTabFragment extends BaseMvpFragment<LoginPresenter, LoginContract.View> implements LoginContract.View, RegistrationContract.View, View.OnClickListener {
+public class LoginTabFragment extends BaseMvpFragment<LoginPresenter, LoginContract.View> implements LoginContract.View, RegistrationContract.View {
 
-    private TextView tvLoginTab;
-    private TextView tvRegisterTab;
-    private View llLogin;
-    private View llRegister;
-    private EditText etPhoneNum;
-    private EditText etPwd;
-    private EditText etRegisterPhone;
-    private EditText etSmsCode;
+    @BindView(R.id.tv_login_tab)
+    TextView tvLoginTab;
+    @BindView(R.id.tv_register_tab)
+    TextView tvRegisterTab;
+    @BindView(R.id.ll_login)
+    LinearLayout llLogin;
+    @BindView(R.id.ll_register)
+    LinearLayout llRegister;
+    @BindView(R.id.et_phone_num)
+    EditText etPhoneNum;
+    @BindView(R.id.et_pwd)
+    EditText etPwd;
+    @BindView(R.id.et_register_phone)
+    EditText etRegisterPhone;
+    @BindView(R.id.et_sms_code)
+    EditText etSmsCode;
 
     /**
      * Drives the register tab; attached to this fragment in initMVP and detached with the view.
@@ -64,20 +76,6 @@ public class LoginTabFragment extends BaseMvpFragment<LoginPresenter, LoginContr
 
     @Override
     protected void initMVP(Bundle savedInstanceState) {
-        View view = getView();
-        tvLoginTab = (TextView) view.findViewById(R.id.tv_login_tab);
-        tvRegisterTab = (TextView) view.findViewById(R.id.tv_register_tab);
-        llLogin = view.findViewById(R.id.ll_login);
-        llRegister = view.findViewById(R.id.ll_register);
-        etPhoneNum = (EditText) view.findViewById(R.id.et_phone_num);
-        etPwd = (EditText) view.findViewById(R.id.et_pwd);
-        etRegisterPhone = (EditText) view.findViewById(R.id.et_register_phone);
-        etSmsCode = (EditText) view.findViewById(R.id.et_sms_code);
-        tvLoginTab.setOnClickListener(this);
-        tvRegisterTab.setOnClickListener(this);
-        view.findViewById(R.id.tv_login).setOnClickListener(this);
-        view.findViewById(R.id.tv_send_code).setOnClickListener(this);
-        view.findViewById(R.id.tv_next).setOnClickListener(this);
         showTab(true);
 
         mRegistrationPresenter = new RegistrationPresenter();
@@ -89,9 +87,9 @@ public class LoginTabFragment extends BaseMvpFragment<LoginPresenter, LoginContr
 
     }
 
-    @Override
-    public void onClick(View v) {
-        switch (v.getId()) {
+    @OnClick({R.id.tv_login_tab, R.id.tv_register_tab, R.id.tv_login, R.id.tv_send_code, R.id.tv_next})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
             case R.id.tv_login_tab:
                 showTab(true);
                 break;

@@ -2,9 +2,11 @@ package com.fendatra.ecarwash.ui.login.loginFragment;
 
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
 
 import com.calriRio.mvp.base.BaseMvpFragment;
 import com.fendatra.ecarwash.R;
@@ -15,30 +17,33 @@ import com.fendatra.ecarwash.ui.login.LoginActivity;
 import fendatra.com.networklibrary.entity.params.RegisterParams;
 
 /**
- * 注册 第二步 设置登录密码: the phone and SMS code come from the verified first step. Success
+ * 注册 第二步 设置登录密码: the phone comes from the verified first step. Success
  * (the presenter has stored the session) goes on through LoginActivity.next().
  */
 public class RegisterSetLoginPwdFragment extends BaseMvpFragment<RegistrationPresenter, RegistrationContract.View> implements RegistrationContract.View {
 
     private static final String ARG_PHONE = "phoneNum";
-    private static final String ARG_CODE = "smsCode";
 
     private String mPhoneNum;
-    private String mSmsCode;
 
-    private TextView tvPhoneNum;
-    private EditText etPwd;
-    private EditText etPwdAgain;
+    @BindView(R.id.tv_phone_num)
+    TextView tvPhoneNum;
+    @BindView(R.id.et_pwd)
+    EditText etPwd;
+    @BindView(R.id.et_pwd_again)
+    EditText etPwdAgain;
 
     public RegisterSetLoginPwdFragment() {
         // Required empty public constructor
     }
 
+    /**
+     * The SMS code is not kept: registration sends only the phone and the password.
+     */
     public static RegisterSetLoginPwdFragment newInstance(String phoneNum, String smsCode) {
         RegisterSetLoginPwdFragment fragment = new RegisterSetLoginPwdFragment();
         Bundle args = new Bundle();
         args.putString(ARG_PHONE, phoneNum);
-        args.putString(ARG_CODE, smsCode);
         fragment.setArguments(args);
         return fragment;
     }
@@ -48,16 +53,14 @@ public class RegisterSetLoginPwdFragment extends BaseMvpFragment<RegistrationPre
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             mPhoneNum = getArguments().getString(ARG_PHONE);
-            mSmsCode = getArguments().getString(ARG_CODE);
         }
     }
 
     /**
-     * 设置手机号和验证码 (the fragment is reused for a later verified phone).
+     * 设置手机号 (the fragment is reused for a later verified phone; the code is not kept).
      */
     public void setPhoneNumAndCode(String phoneNum, String smsCode) {
         mPhoneNum = phoneNum;
-        mSmsCode = smsCode;
         if (tvPhoneNum != null) {
             tvPhoneNum.setText(mPhoneNum);
         }
@@ -75,22 +78,17 @@ public class RegisterSetLoginPwdFragment extends BaseMvpFragment<RegistrationPre
 
     @Override
     protected void initMVP(Bundle savedInstanceState) {
-        View view = getView();
-        tvPhoneNum = (TextView) view.findViewById(R.id.tv_phone_num);
-        etPwd = (EditText) view.findViewById(R.id.et_pwd);
-        etPwdAgain = (EditText) view.findViewById(R.id.et_pwd_again);
         tvPhoneNum.setText(mPhoneNum);
-        view.findViewById(R.id.tv_register).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (TextUtils.isEmpty(etPwd.getText().toString().trim())) {
-                    showToast("请输入密码");
-                    return;
-                }
-                // The presenter checks that both entries match.
-                getPresenter().registration();
-            }
-        });
+    }
+
+    @OnClick(R.id.tv_register)
+    public void onViewClicked() {
+        if (TextUtils.isEmpty(etPwd.getText().toString().trim())) {
+            showToast("请输入密码");
+            return;
+        }
+        // The presenter checks that both entries match.
+        getPresenter().registration();
     }
 
     @Override
@@ -102,7 +100,6 @@ public class RegisterSetLoginPwdFragment extends BaseMvpFragment<RegistrationPre
     public RegisterParams getRegisterParams() {
         RegisterParams registerParams = new RegisterParams();
         registerParams.setPhone(mPhoneNum);
-        registerParams.setSmsCode(mSmsCode);
         registerParams.setPwd(etPwd.getText().toString().trim());
         registerParams.setPwdAgain(etPwdAgain.getText().toString().trim());
         return registerParams;
