@@ -132,6 +132,12 @@ public abstract class AppTestBase {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** Clicks and lets ButterKnife's one-click-per-frame guard reset. */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     protected static boolean visible(View view) {
         return view != null && view.getVisibility() == View.VISIBLE;
     }

@@ -30,8 +30,7 @@ public class MainTest extends AppTestBase {
 
     /** A tap; the looper then runs, as between taps on a device (ButterKnife drops a tap until then). */
     private static void click(MainActivity main, int id) {
-        main.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(main.findViewById(id));
     }
 
     private static void pressBack(MainActivity main) {

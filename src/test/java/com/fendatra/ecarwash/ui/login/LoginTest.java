@@ -1,7 +1,6 @@
 package com.fendatra.ecarwash.ui.login;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
@@ -22,7 +21,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class LoginTest extends AppTestBase {
 
@@ -36,10 +34,8 @@ public class LoginTest extends AppTestBase {
         ((EditText) root.findViewById(id)).setText(text);
     }
 
-    /** Clicks and lets ButterKnife's one-click-per-frame guard reset. */
     private static void click(View root, int id) {
-        root.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(root.findViewById(id));
     }
 
     private static void assertWentOnToMain(LoginActivity login, String phone) {

@@ -1,7 +1,6 @@
 package com.fendatra.ecarwash.ui.mine;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,8 +11,6 @@ import com.fendatra.ecarwash.AppTestBase;
 import com.fendatra.ecarwash.MainActivity;
 import com.fendatra.ecarwash.R;
 import com.orhanobut.hawk.Hawk;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /** The mine tab of a logged-in worker, and the screens its rows open. */
 abstract class MineTestBase extends AppTestBase {
@@ -51,12 +48,6 @@ abstract class MineTestBase extends AppTestBase {
     protected static Intent openRow(MainActivity main, int rowId) {
         click(mineView(main).findViewById(rowId));
         return nextStarted(main);
-    }
-
-    /** Clicks and lets ButterKnife's one-click-per-frame guard reset. */
-    protected static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Clicks the row of the list that shows text, scrolling it into a laid-out 720x1280 list. */
