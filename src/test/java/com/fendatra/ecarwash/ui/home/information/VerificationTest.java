@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
+import com.bumptech.glide.request.Request;
 import com.fendatra.ecarwash.AppTestBase;
 import com.fendatra.ecarwash.MainActivity;
 import com.fendatra.ecarwash.R;
@@ -42,6 +44,10 @@ public class VerificationTest extends AppTestBase {
         activity.findViewById(slot).performClick();
         Intent picker = nextStarted(activity);
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        // Glide loads the preview on its own threads: its answer is taken here, not in the next
+        // test's set-up, where redrawing this screen finds no application.
+        View preview = activity.findViewById(slot == R.id.ll_front_photo ? R.id.iv_front_photo : R.id.iv_back_photo);
+        waitFor("the preview", () -> !(preview.getTag() instanceof Request) || !((Request) preview.getTag()).isRunning());
     }
 
     private static void fillTexts(Activity activity, String phone, String code) {
