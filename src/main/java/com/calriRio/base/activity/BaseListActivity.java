@@ -107,14 +107,22 @@ public abstract class BaseListActivity<List_P extends MvpPresenter, List_V exten
         mContext.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // Data that is not a List shows the empty view on any page. An empty list on page
-                // 1 also shows it; on a later page it ends load-more as no more data.
+                // Data that is not a List shows the empty view on any page and ends the refresh or
+                // load-more (a later page is asked for again next time). An empty list on page 1
+                // also shows it; on a later page it ends load-more as no more data.
                 if (!(data instanceof List)) {
+                    if (page == 1) {
+                        mRefreshLayout.finishRefresh();
+                    } else {
+                        page--;
+                        mRefreshLayout.finishLoadMore();
+                    }
                     showEmptyView();
                     return;
                 }
                 List list = (List) data;
                 if ((list == null || list.size() == 0) && page == 1) {
+                    mRefreshLayout.finishRefresh();
                     showEmptyView();
                 } else {
                     int size = list.size();
@@ -186,7 +194,7 @@ public abstract class BaseListActivity<List_P extends MvpPresenter, List_V exten
 
     /**
      * Like onLoadListFail, except that on a page 1 network error a list already holding rows stays
-     * visible and only the refresh ends. Rows exclude headers and footers: 13 items with 3 headers
+     * visible with no tip view over it. Rows exclude headers and footers: 13 items with 3 headers
      * is 10 rows.
      */
     public void onFailNoFullScreenTip(final String code, final Object error) {
@@ -204,10 +212,9 @@ public abstract class BaseListActivity<List_P extends MvpPresenter, List_V exten
                         "-11".equals(code) ||
                         "-11".equals(code);
                 if (page == 1) {
+                    mRefreshLayout.finishRefresh(false);
                     if (isNetError) {
-                        if (childCount > 0) {
-                            mRefreshLayout.finishRefresh(false);
-                        } else {
+                        if (childCount == 0) {
                             showNetworkFailView(error.toString());
                         }
                         return;

@@ -95,11 +95,18 @@ public abstract class BaseListFragment<List_P extends MvpPresenter, List_V exten
                 // Same rules as BaseListActivity: data that is not a List, or an empty page 1,
                 // shows the empty view; an empty later page ends load-more.
                 if (!(data instanceof List)) {
+                    if (page == 1) {
+                        mRefreshLayout.finishRefresh();
+                    } else {
+                        page--;
+                        mRefreshLayout.finishLoadMore();
+                    }
                     showEmptyView();
                     return;
                 }
                 List list = (List) data;
                 if ((list == null || list.size() == 0) && page == 1) {
+                    mRefreshLayout.finishRefresh();
                     showEmptyView();
                 } else {
                     int size = list.size();

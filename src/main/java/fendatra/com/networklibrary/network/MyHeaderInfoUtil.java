@@ -19,16 +19,25 @@ import okio.Buffer;
 public class MyHeaderInfoUtil {
 
     /**
+     * The client that setHeaderInfo last installed, and the one it built that client from.
+     */
+    private static OkHttpClient installed, base;
+
+    /**
      * 设置 请求头信息
      */
     public static void setHeaderInfo() {
         // newBuilder copies the current client's settings and interceptors, and those run before
-        // the ones added here.
-        OkHttpClient.Builder builder = Retrofit2Manager
+        // the ones added here. A rerun builds on the client that the last run started from, so
+        // the interceptors added here are not added twice.
+        OkHttpClient current = Retrofit2Manager
                 .Companion
                 .getInstance()
-                .getOkHttpClient()
-                .newBuilder();
+                .getOkHttpClient();
+        if (current != installed) {
+            base = current;
+        }
+        OkHttpClient.Builder builder = base.newBuilder();
         // Added first, so the loggers added below see the request with these headers already
         // attached.
         builder.addInterceptor(chain -> {
@@ -98,6 +107,7 @@ public class MyHeaderInfoUtil {
             builder.addInterceptor(httpLoggingInterceptor);
         }
         OkHttpClient client = builder.build();
+        installed = client;
         // Installs the rebuilt client on the manager so that later Api creation can pick it up.
         Retrofit2Manager.Companion.getInstance().setOkHttpClient(client);
     }

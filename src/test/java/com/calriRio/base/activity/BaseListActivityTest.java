@@ -89,6 +89,26 @@ public class BaseListActivityTest extends AppTestBase {
     }
 
     @Test
+    public void aRefreshThatEndsInATipViewStopsSpinning() {
+        StubServer.Worker worker = loggedInWorker(PHONE, true);
+        income(worker, 3);
+        InComeTodayActivity list = open();
+        waitFor("the records", () -> list.mAdapter.getItemCount() == 3);
+        worker.records.clear();
+        // What a pull does (the header's animation does not run here): it spins and asks again.
+        list.mRefreshLayout.setRefreshing(true);
+        list.doRefresh(list.refresh_time);
+        waitFor("the empty view", () -> visible(list.mEmptyView));
+        assertFalse(list.mRefreshLayout.isRefreshing());
+
+        list.mRefreshLayout.setRefreshing(true);
+        list.onFailNoFullScreenTip(StubServer.FAIL, "服务器繁忙");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(visible(list.mTheServerIsBusyView));
+        assertFalse(list.mRefreshLayout.isRefreshing());
+    }
+
+    @Test
     public void anEmptyFirstPageShowsTheEmptyViewWhichReloads() {
         StubServer.Worker worker = loggedInWorker(PHONE, true);
         InComeTodayActivity list = open();

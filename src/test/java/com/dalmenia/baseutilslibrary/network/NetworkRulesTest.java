@@ -3,6 +3,7 @@ package com.dalmenia.baseutilslibrary.network;
 import android.os.Looper;
 
 import com.dalmenia.baseutilslibrary.network.provider.JApiConfigProvider$$CC;
+import com.dalmenia.baseutilslibrary.network.retrofit.Retrofit2Manager;
 import com.dalmenia.baseutilslibrary.network.rx.RxHelper;
 import com.fendatra.ecarwash.App;
 
@@ -16,6 +17,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import fendatra.com.networklibrary.network.AppApi;
 import io.reactivex.Observable;
 
 import static org.junit.Assert.assertEquals;
@@ -58,6 +60,16 @@ public class NetworkRulesTest {
     public void startFinishComesBeforeTheRequestAndAfterItsEnd() {
         assertEquals(Arrays.asList("start", "request on true", "answer", "complete", "finish on main true"), run(false));
         assertEquals(Arrays.asList("start", "request on true", "error", "finish on main true"), run(true));
+    }
+
+    @Test
+    public void aResetApiDoesNotAddTheHeaderInterceptorsTwice() {
+        AppApi.resetApi();
+        AppApi.Api();
+        int interceptors = Retrofit2Manager.Companion.getInstance().getOkHttpClient().interceptors().size();
+        AppApi.resetApi();
+        AppApi.Api();
+        assertEquals(interceptors, Retrofit2Manager.Companion.getInstance().getOkHttpClient().interceptors().size());
     }
 
     @Test

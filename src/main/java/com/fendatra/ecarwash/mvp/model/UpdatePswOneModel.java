@@ -12,7 +12,7 @@ public class UpdatePswOneModel implements UpdatePswOneContract.Api {
     @Override
     public void SendCode(ListParameter listParameter, MyHttpObserver<BaseEntity> mHttpObserver) {
         AppApi.Api()
-                .sendSmsCode(listParameter.getPhone(),"86")
+                .sendSmsCode(listParameter.getPhone(),"+86")
                 .compose(RxHelper.io_main())
                 .compose(RxHelper.start_finish(mHttpObserver))
                 .subscribe(mHttpObserver);

@@ -42,7 +42,7 @@ public class LoginPresenter  extends BasePresenter<LoginModel, LoginContract.Vie
                     UserInfoRootBean data = entity.getData();
                     Hawk.put("hawk_logindto",data.getUserRecordView());
                     Hawk.put("hawk_phone",getView().getPhoneNum());
-                    Hawk.put("hawk_password",getView().getPwd());
+                    Hawk.put("hawk_password",md5Password);
                     String sid = data.getSid();
                     if(!TextUtils.isEmpty(sid)){
                         Hawk.put("hawk_session_sid",sid);

@@ -3,6 +3,7 @@ package com.fendatra.ecarwash.mvp.presenter;
 import android.text.TextUtils;
 
 import com.calriRio.mvp.presenters.BasePresenter;
+import com.calriRio.utils.Md5;
 import com.fendatra.ecarwash.mvp.contract.RegistrationContract;
 import com.fendatra.ecarwash.mvp.model.RegistrationModel;
 import com.orhanobut.hawk.Hawk;
@@ -37,7 +38,7 @@ public class RegistrationPresenter extends BasePresenter<RegistrationModel, Regi
                         //保存个人信息
                         Hawk.put("hawk_logindto", userRecordView);
                         Hawk.put("hawk_phone", registerParams.getPhone());
-                        Hawk.put("hawk_password", registerParams.getPwd());
+                        Hawk.put("hawk_password", Md5.makeMd5Sum(registerParams.getPwd()));
                         Hawk.put("hawk_session_sid", data.getSid());
                     }
                 }

@@ -127,9 +127,13 @@ public class SplashActivity extends AppCompatActivity implements EasyPermissions
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Returning from the settings screen always closes the splash, even if permission was
-        // granted there.
+        // Returning from the settings screen goes on to location if permission was granted there,
+        // and closes the splash otherwise.
         if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
+            if (EasyPermissions.hasPermissions(this, "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")) {
+                getLocation();
+                return;
+            }
             L.d("权限返回失败");
             finish();
         }

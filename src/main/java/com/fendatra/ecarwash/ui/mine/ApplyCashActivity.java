@@ -17,6 +17,7 @@ import com.fendatra.ecarwash.mvp.contract.ApplyCashContract;
 import com.fendatra.ecarwash.mvp.presenter.ApplyCashPresenter;
 import com.dalmenia.baseutilslibrary.network.entity.BaseEntity;
 
+import java.math.BigDecimal;
 import java.util.Locale;
 
 import fendatra.com.networklibrary.entity.ApplyCashBean;
@@ -124,11 +125,11 @@ public class ApplyCashActivity extends BaseMvpActivity<ApplyCashPresenter, Apply
     @Override
     public void onApplySuccess(String message, BaseEntity baseEntity) {
         // Without the start entity the screen finishes with no result. With it, the new balance is
-        // the old balance minus the submitted amount, both parsed as doubles: "100.5" minus "20"
-        // gives "80.5".
+        // the old balance minus the submitted amount, both parsed as doubles and subtracted as
+        // decimals: "100.5" minus "20" gives "80.5", "100.3" minus "20.1" gives "80.2".
         if (mMineBean != null) {
             // Hand the reduced balance back to the calling screen
-            mMineBean.setBalance(String.valueOf(Double.valueOf(mMineBean.getBalance()) - Double.valueOf(mAmount)));
+            mMineBean.setBalance(BigDecimal.valueOf(Double.valueOf(mMineBean.getBalance())).subtract(BigDecimal.valueOf(Double.valueOf(mAmount))).toPlainString());
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
             bundle.putSerializable("entity", mMineBean);
@@ -166,9 +167,9 @@ public class ApplyCashActivity extends BaseMvpActivity<ApplyCashPresenter, Apply
             showToast("请输入提现金额");
             return;
         }
-        // This check only applies once data has loaded. Before that mApplyCashBean is null, and
-        // the request goes out with no name or card number.
-        if (mApplyCashBean != null && mApplyCashBean.getBankCardPo() == null) {
+        // Without a card on file, or before the card data has loaded, there is no name or card
+        // number to send.
+        if (mApplyCashBean == null || mApplyCashBean.getBankCardPo() == null) {
             showToast("请添加银行卡");
             return;
         }

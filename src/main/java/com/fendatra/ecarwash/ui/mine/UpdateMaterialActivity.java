@@ -315,6 +315,8 @@ public class UpdateMaterialActivity extends BaseMvpActivity<UpdateMaterialPresen
 
                                     @Override
                                     public void onFail(String name, String msg) {
+                                        LoadDialog.dismiss(mContext);
+                                        showToast(msg);
                                     }
                                 }).startUpFile();
                             }

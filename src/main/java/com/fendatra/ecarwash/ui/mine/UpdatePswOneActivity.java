@@ -143,7 +143,8 @@ public class UpdatePswOneActivity extends BaseMvpActivity<UpdatePswOnePresenter,
      */
     @Override
     public void onSendCodeSuccess(String what, BaseEntity baseEntity) {
-
+        // Every countdown starts from the full minute; the last one ran time down.
+        time = 60000;
         // Ticks every 1000 ms for time ms.
         downTimer = new CountDownTimer(time, 1000) {
             @Override

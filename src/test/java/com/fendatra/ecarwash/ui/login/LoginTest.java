@@ -56,6 +56,7 @@ public class LoginTest extends AppTestBase {
         click(root, R.id.tv_login);
         assertWentOnToMain(login, PHONE);
         assertEquals(PHONE, Hawk.get("hawk_phone"));
+        assertEquals("only the hash is stored", Md5.makeMd5Sum(PASSWORD), Hawk.get("hawk_password"));
     }
 
     @Test
@@ -102,6 +103,7 @@ public class LoginTest extends AppTestBase {
         click(page, R.id.tv_register);
         assertWentOnToMain(login, phone);
         assertEquals(Md5.makeMd5Sum(PASSWORD), server.worker(phone).password);
+        assertEquals("only the hash is stored", Md5.makeMd5Sum(PASSWORD), Hawk.get("hawk_password"));
     }
 
     private static RegisterSetLoginPwdFragment passwordPage(LoginActivity login) {

@@ -37,6 +37,8 @@ public class PasswordTest extends MineTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertTrue(send.isEnabled());
         assertEquals("获取验证码", text(root, R.id.tv_send_code));
+        click(send);
+        waitFor("a second full countdown", () -> "59".equals(text(root, R.id.tv_send_code)));
 
         click(root.findViewById(R.id.tv_next));
         assertEquals("请输入验证码", lastToast());

@@ -26,6 +26,7 @@ import fendatra.com.selectaddresslibrary.address.ProvinceActivity;
 import fendatra.com.selectaddresslibrary.address.ProvinceFragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +58,20 @@ public class ProfileTest extends MineTestBase {
         String url = Hawk.<MineBean.ArtificerViewBean>get("userInfo").getHeadPhoto();
         assertTrue(url, url.startsWith(server.baseUrl() + "/upload/") && url.endsWith(".png"));
         assertEquals(url, worker.headPhoto);
+    }
+
+    @Test
+    public void aFailedHeadPhotoUploadIsShownAndClosesTheLoadingDialog() throws Exception {
+        click(root.findViewById(R.id.rl_header));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_album));
+        Intent picker = nextStarted(profile);
+        File empty = new File(RuntimeEnvironment.getApplication().getCacheDir(), "empty.png");
+        Files.write(empty.toPath(), new byte[0]);
+        shadowOf(profile).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(empty)));
+
+        waitFor("the failure", () -> "图片读取失败".equals(lastToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("", worker.headPhoto);
     }
 
     @Test
