@@ -19,6 +19,8 @@ import pub.devrel.easypermissions.EasyPermissions;
 
 public class SplashActivity extends AppCompatActivity implements EasyPermissions.PermissionCallbacks {
     private static final int RC_LOCATION = 123;
+    // Both coarse and fine location are needed before the app moves past the splash screen.
+    private static final String[] LOCATION_PERMS = {"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"};
 
     private double mLatitude;
     private double mLongitude;
@@ -34,16 +36,14 @@ public class SplashActivity extends AppCompatActivity implements EasyPermissions
     }
 
     private void requestPermissions() {
-        // Both coarse and fine location are needed before the app moves past the splash screen.
-        final String[] perms = {"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"};
-        if (EasyPermissions.hasPermissions(this, perms)) {
+        if (EasyPermissions.hasPermissions(this, LOCATION_PERMS)) {
             getLocation();
         } else {
             // The result comes back through onRequestPermissionsResult and then to
             // onPermissionsGranted or onPermissionsDenied.
             EasyPermissions.requestPermissions(this,
                     "需要获取您的位置信息，请开启定位权限", RC_LOCATION,
-                    perms);
+                    LOCATION_PERMS);
         }
     }
 
@@ -130,7 +130,7 @@ public class SplashActivity extends AppCompatActivity implements EasyPermissions
         // Returning from the settings screen goes on to location if permission was granted there,
         // and closes the splash otherwise.
         if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
-            if (EasyPermissions.hasPermissions(this, "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")) {
+            if (EasyPermissions.hasPermissions(this, LOCATION_PERMS)) {
                 getLocation();
                 return;
             }

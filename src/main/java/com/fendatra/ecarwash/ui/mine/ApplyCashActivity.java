@@ -176,10 +176,8 @@ public class ApplyCashActivity extends BaseMvpActivity<ApplyCashPresenter, Apply
         // getListParameter builds the request from these fields, so they must be set before the
         // presenter call.
         mAmount = amount;
-        if (mApplyCashBean != null) {
-            mBName = mApplyCashBean.getBankCardPo().getBname();
-            mCartNumber = mApplyCashBean.getBankCardPo().getCartNumber();
-        }
+        mBName = mApplyCashBean.getBankCardPo().getBname();
+        mCartNumber = mApplyCashBean.getBankCardPo().getCartNumber();
         getPresenter().apply();
     }
 }

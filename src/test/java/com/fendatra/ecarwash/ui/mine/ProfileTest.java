@@ -46,14 +46,7 @@ public class ProfileTest extends MineTestBase {
 
     @Test
     public void headPhotoIsPickedUploadedAndSaved() throws Exception {
-        click(root.findViewById(R.id.rl_header));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_album));
-        Intent picker = nextStarted(profile);
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "head.png");
-        Files.write(picture.toPath(), new byte[]{1, 2, 3, 4});
-        shadowOf(profile).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-
+        pickHeadPhoto("head.png", new byte[]{1, 2, 3, 4});
         waitFor("the saved head photo", () -> Hawk.contains("userInfo"));
         String url = Hawk.<MineBean.ArtificerViewBean>get("userInfo").getHeadPhoto();
         assertTrue(url, url.startsWith(server.baseUrl() + "/upload/") && url.endsWith(".png"));
@@ -62,13 +55,7 @@ public class ProfileTest extends MineTestBase {
 
     @Test
     public void aFailedHeadPhotoUploadIsShownAndClosesTheLoadingDialog() throws Exception {
-        click(root.findViewById(R.id.rl_header));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_album));
-        Intent picker = nextStarted(profile);
-        File empty = new File(RuntimeEnvironment.getApplication().getCacheDir(), "empty.png");
-        Files.write(empty.toPath(), new byte[0]);
-        shadowOf(profile).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(empty)));
-
+        pickHeadPhoto("empty.png", new byte[0]);
         waitFor("the failure", () -> "图片读取失败".equals(lastToast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("", worker.headPhoto);
@@ -119,6 +106,17 @@ public class ProfileTest extends MineTestBase {
         shadowOf(profile).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         waitFor("the city", () -> "杭州市".equals(text(root, R.id.tv_city)));
         assertEquals("330100", worker.cityId);
+    }
+
+    /** Picks a picture file with these bytes from the album through the header's dialog. */
+    private void pickHeadPhoto(String name, byte[] bytes) throws Exception {
+        click(root.findViewById(R.id.rl_header));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_album));
+        Intent picker = nextStarted(profile);
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Files.write(picture.toPath(), bytes);
+        shadowOf(profile).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
     }
 
     private static RecyclerView popList() {
