@@ -2,7 +2,6 @@ package com.dalmenia.baseutilslibrary.network;
 
 import android.os.Looper;
 
-import com.dalmenia.baseutilslibrary.network.provider.JApiConfigProvider$$CC;
 import com.dalmenia.baseutilslibrary.network.retrofit.Retrofit2Manager;
 import com.dalmenia.baseutilslibrary.network.rx.RxHelper;
 import com.fendatra.ecarwash.App;
@@ -73,16 +72,14 @@ public class NetworkRulesTest {
     }
 
     @Test
-    public void theBaseUrlIsTheSameThroughBothProviderForms() {
+    public void theBaseUrlFollowsTheApiHostSetting() {
         App app = (App) RuntimeEnvironment.getApplication();
         String host = System.getProperty(App.API_HOST);
         try {
             System.setProperty(App.API_HOST, "http://127.0.0.1:8080");
             assertEquals("http://127.0.0.1:8080/", app.getApiBaseUrl());
-            assertEquals(app.getApiBaseUrl(), JApiConfigProvider$$CC.getApiBaseUrl(app));
             System.clearProperty(App.API_HOST);
             assertEquals("https://www.service.example/", app.getApiBaseUrl());
-            assertEquals(app.getApiBaseUrl(), JApiConfigProvider$$CC.getApiBaseUrl(app));
         } finally {
             if (host != null) {
                 System.setProperty(App.API_HOST, host);

@@ -32,7 +32,6 @@ public interface JApiConfigProvider {
      * @return String
      */
     default String getApiBaseUrl(){
-        String result = (isDebug()? getDebugHost() : getReleaseHost())+getApiRelativePath();
-        return result;
+        return (isDebug()? getDebugHost() : getReleaseHost())+getApiRelativePath();
     }
 }
