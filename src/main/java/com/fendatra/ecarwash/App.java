@@ -21,7 +21,7 @@ public class App extends Application implements JApiConfigProvider {
     public void onCreate() {
         super.onCreate();
         Hawk.init(this).build();
-        Retrofit2Manager.Companion.getInstance().setApiConfigProvider(this);
+        Retrofit2Manager.getInstance().setApiConfigProvider(this);
     }
 
     @Override

@@ -68,7 +68,7 @@ public abstract class AppTestBase {
         bus.setAccessible(true);
         bus.set(null, null);
         // As at a fresh start: the next Api() adds its header interceptors to a plain client.
-        Retrofit2Manager.Companion.getInstance().setOkHttpClient(new OkHttpClient());
+        Retrofit2Manager.getInstance().setOkHttpClient(new OkHttpClient());
         AppApi.resetApi();
     }
 
@@ -110,7 +110,7 @@ public abstract class AppTestBase {
     }
 
     private static boolean noRequestInFlight() {
-        return Retrofit2Manager.Companion.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0;
+        return Retrofit2Manager.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0;
     }
 
     private static void sleep(long millis) {

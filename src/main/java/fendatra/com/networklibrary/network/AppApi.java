@@ -40,7 +40,7 @@ public class AppApi {
         // before creating the Api.
         if(api == null){
             MyHeaderInfoUtil.setHeaderInfo();
-            api = Retrofit2Manager.Companion.getInstance().createApi(Api.class);
+            api = Retrofit2Manager.getInstance().createApi(Api.class);
         }
         return api;
     }

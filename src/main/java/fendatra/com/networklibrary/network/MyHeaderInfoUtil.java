@@ -31,7 +31,6 @@ public class MyHeaderInfoUtil {
         // the ones added here. A rerun builds on the client that the last run started from, so
         // the interceptors added here are not added twice.
         OkHttpClient current = Retrofit2Manager
-                .Companion
                 .getInstance()
                 .getOkHttpClient();
         if (current != installed) {
@@ -109,7 +108,7 @@ public class MyHeaderInfoUtil {
         OkHttpClient client = builder.build();
         installed = client;
         // Installs the rebuilt client on the manager so that later Api creation can pick it up.
-        Retrofit2Manager.Companion.getInstance().setOkHttpClient(client);
+        Retrofit2Manager.getInstance().setOkHttpClient(client);
     }
 
     /**

@@ -62,7 +62,7 @@ public class BaseListActivityTest extends AppTestBase {
 
     @Before
     public void recordPages() {
-        Retrofit2Manager http = Retrofit2Manager.Companion.getInstance();
+        Retrofit2Manager http = Retrofit2Manager.getInstance();
         http.setOkHttpClient(http.getOkHttpClient().newBuilder().addInterceptor(chain -> {
             pages.add(chain.request().url().queryParameter("page"));
             return chain.proceed(chain.request());

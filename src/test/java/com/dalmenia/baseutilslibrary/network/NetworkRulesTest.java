@@ -65,10 +65,10 @@ public class NetworkRulesTest {
     public void aResetApiDoesNotAddTheHeaderInterceptorsTwice() {
         AppApi.resetApi();
         AppApi.Api();
-        int interceptors = Retrofit2Manager.Companion.getInstance().getOkHttpClient().interceptors().size();
+        int interceptors = Retrofit2Manager.getInstance().getOkHttpClient().interceptors().size();
         AppApi.resetApi();
         AppApi.Api();
-        assertEquals(interceptors, Retrofit2Manager.Companion.getInstance().getOkHttpClient().interceptors().size());
+        assertEquals(interceptors, Retrofit2Manager.getInstance().getOkHttpClient().interceptors().size());
     }
 
     @Test

@@ -8,8 +8,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Holds the OkHttpClient and builds the Retrofit Apis on it. Reached as
- * {@code Retrofit2Manager.Companion.getInstance()}.
+ * Holds the OkHttpClient and builds the Retrofit Apis on it.
  */
 public class Retrofit2Manager {
 
@@ -21,13 +20,8 @@ public class Retrofit2Manager {
     private Retrofit2Manager() {
     }
 
-    public static final class Companion {
-        private Companion() {
-        }
-
-        public static Retrofit2Manager getInstance() {
-            return INSTANCE;
-        }
+    public static Retrofit2Manager getInstance() {
+        return INSTANCE;
     }
 
     public OkHttpClient getOkHttpClient() {
