@@ -41,8 +41,8 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
         int width = (int) (getContext().getResources().getDisplayMetrics().widthPixels * 0.8f);
         getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        TextView tvTitle = (TextView) findViewById(R.id.tv_dialog_title);
-        TextView tvContent = (TextView) findViewById(R.id.tv_dialog_content);
+        TextView tvTitle = findViewById(R.id.tv_dialog_title);
+        TextView tvContent = findViewById(R.id.tv_dialog_content);
         if (!TextUtils.isEmpty(mTitle)) {
             tvTitle.setText(mTitle);
             tvTitle.setVisibility(View.VISIBLE);

@@ -19,7 +19,7 @@ public class DialogLoading extends Dialog {
         super(context, R.style.BaseLoadingDialogStyle);
         setContentView(R.layout.dialog_loading);
         setCanceledOnTouchOutside(false);
-        mTvText = (TextView) findViewById(R.id.tv_dialog_loading);
+        mTvText = findViewById(R.id.tv_dialog_loading);
     }
 
     /**

@@ -54,8 +54,8 @@ public abstract class BaseActivity extends BasePermissionActivity {
         mContext = this;
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(getViewId());
-        mLlBack = (LinearLayout) findViewById(R.id.ll_back);
-        mTvTitle = (TextView) findViewById(R.id.tv_center_title);
+        mLlBack = findViewById(R.id.ll_back);
+        mTvTitle = findViewById(R.id.tv_center_title);
         // Subclasses return false from setNormalTitleHeight to keep the title height their layout
         // declares.
         if (setNormalTitleHeight()) {
@@ -226,7 +226,7 @@ public abstract class BaseActivity extends BasePermissionActivity {
     public void setFitsSystemWindows(Activity activity, boolean isFits) {
         // Acts on the first child of the given activity's content frame and does nothing if there
         // is none.
-        ViewGroup mContentView = (ViewGroup) activity.findViewById(Window.ID_ANDROID_CONTENT);
+        ViewGroup mContentView = activity.findViewById(Window.ID_ANDROID_CONTENT);
         View mChildView = mContentView.getChildAt(0);
         if (mChildView != null && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)) {
             mChildView.setFitsSystemWindows(isFits);

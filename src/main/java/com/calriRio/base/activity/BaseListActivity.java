@@ -239,8 +239,8 @@ public abstract class BaseListActivity<List_P extends MvpPresenter, List_V exten
         // The adapter is created before the views are looked up and is set on the RecyclerView
         // before the listeners are attached.
         mAdapter = createAdapter();
-        mRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        mRefreshLayout = findViewById(R.id.refreshLayout);
+        mRecyclerView = findViewById(R.id.recyclerView);
         mRefreshLayout.setEnableRefresh(setEnableRefresh());
 
         mRefreshLayout.setEnableLoadMore(setEnableLoadMore());
@@ -287,11 +287,10 @@ public abstract class BaseListActivity<List_P extends MvpPresenter, List_V exten
 
     @Override
     protected void initTipView() {
-        mEmptyView = (RelativeLayout) findViewById(R.id.view_empty);
-        mNetworkFailView = (RelativeLayout) findViewById(R.id.view_network_fail);
-        mNetworkFailView = (RelativeLayout) findViewById(R.id.view_network_fail);
-        mLoadingView = (RelativeLayout) findViewById(R.id.view_loading);
-        mTheServerIsBusyView = (RelativeLayout) findViewById(R.id.view_the_server_is_busy);
+        mEmptyView = findViewById(R.id.view_empty);
+        mNetworkFailView = findViewById(R.id.view_network_fail);
+        mLoadingView = findViewById(R.id.view_loading);
+        mTheServerIsBusyView = findViewById(R.id.view_the_server_is_busy);
 
         if (mNetworkFailView != null) {
             // The network failure and server busy views retry from page 1, showing the loading
@@ -312,7 +311,7 @@ public abstract class BaseListActivity<List_P extends MvpPresenter, List_V exten
                     onClickEmptyView();
                 }
             });
-            TextView textView = (TextView) mEmptyView.findViewById(R.id.tv_empty_tip);
+            TextView textView = mEmptyView.findViewById(R.id.tv_empty_tip);
             // An empty tip keeps the text from the layout.
             if (textView != null && !TextUtils.isEmpty(setEmptyTip())) {
                 textView.setText(setEmptyTip());
@@ -401,7 +400,7 @@ public abstract class BaseListActivity<List_P extends MvpPresenter, List_V exten
         hideTipView();
         if (null != mNetworkFailView) {
             mNetworkFailView.setVisibility(View.VISIBLE);
-            TextView tvTip = (TextView) mNetworkFailView.findViewById(R.id.tv_tip);
+            TextView tvTip = mNetworkFailView.findViewById(R.id.tv_tip);
             if (tvTip != null && !TextUtils.isEmpty(msg)) {
                 tvTip.setText(msg);
             }

@@ -51,7 +51,7 @@ public class WebViewActivity extends BaseActivity {
     @Override
     protected void init(Bundle savedInstanceState) {
         setTitle(mTitle);
-        mWebView = (WebView) findViewById(R.id.web_view);
+        mWebView = findViewById(R.id.web_view);
         // The HTML comes from CommonUtils.getJSContent applied to the content, with no base URL.
         mWebView.loadDataWithBaseURL(null, CommonUtils.getJSContent(mContent), "text/html", "utf-8", null);
         WebSettings settings = mWebView.getSettings();

@@ -178,8 +178,8 @@ public abstract class BaseListFragment<List_P extends MvpPresenter, List_V exten
 
     protected void initRefreshLayout() {
         mAdapter = createAdapter();
-        mRefreshLayout = (SmartRefreshLayout) getView().findViewById(R.id.refreshLayout);
-        mRecyclerView = (RecyclerView) getView().findViewById(R.id.recyclerView);
+        mRefreshLayout = getView().findViewById(R.id.refreshLayout);
+        mRecyclerView = getView().findViewById(R.id.recyclerView);
         mRefreshLayout.setEnableRefresh(setEnableRefresh());
         mRefreshLayout.setEnableLoadMore(setEnableLoadMore());
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
@@ -242,7 +242,7 @@ public abstract class BaseListFragment<List_P extends MvpPresenter, List_V exten
         hideTipView();
         if (null != mNetworkFailView) {
             mNetworkFailView.setVisibility(View.VISIBLE);
-            TextView tvTip = (TextView) mNetworkFailView.findViewById(R.id.tv_tip);
+            TextView tvTip = mNetworkFailView.findViewById(R.id.tv_tip);
             if (tvTip != null && !TextUtils.isEmpty(msg)) {
                 tvTip.setText(msg);
             }

@@ -29,8 +29,8 @@ public abstract class BasePagesFragment extends BaseFragment {
     @Override
     protected void init(Bundle savedInstanceState) {
         initBasePages(savedInstanceState);
-        TabLayout tabLayout = (TabLayout) getView().findViewById(R.id.tab_layout);
-        ViewPager viewPager = (ViewPager) getView().findViewById(R.id.view_pager);
+        TabLayout tabLayout = getView().findViewById(R.id.tab_layout);
+        ViewPager viewPager = getView().findViewById(R.id.view_pager);
         final List<Fragment> fragments = initFragments();
         final List<String> fragmentTitles = initFragmentTitles();
         viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {

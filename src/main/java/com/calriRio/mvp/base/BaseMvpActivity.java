@@ -219,12 +219,11 @@ public abstract class BaseMvpActivity<P extends MvpPresenter, V extends MvpView>
     protected void initTipView() {
         // A layout may leave out any of these ids. The field then stays null, and every later use
         // checks for null.
-        mEmptyView = (RelativeLayout) findViewById(R.id.view_empty);
-        mNetworkFailView = (RelativeLayout) findViewById(R.id.view_network_fail);
-        mNetworkFailView = (RelativeLayout) findViewById(R.id.view_network_fail);
+        mEmptyView = findViewById(R.id.view_empty);
+        mNetworkFailView = findViewById(R.id.view_network_fail);
 
-        mLoadingView = (RelativeLayout) findViewById(R.id.view_loading);
-        mTheServerIsBusyView = (RelativeLayout) findViewById(R.id.view_the_server_is_busy);
+        mLoadingView = findViewById(R.id.view_loading);
+        mTheServerIsBusyView = findViewById(R.id.view_the_server_is_busy);
 
         if (mNetworkFailView != null) {
             // Tapping the network-failure, empty or server-busy view shows the loading view and

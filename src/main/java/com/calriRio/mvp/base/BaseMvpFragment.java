@@ -206,12 +206,11 @@ public abstract class BaseMvpFragment<P extends MvpPresenter, V extends MvpView>
     protected void initTipView() {
         // getView() is null before the view is created, and then all four fields stay null.
         if (getView() != null) {
-            mEmptyView = (RelativeLayout) getView().findViewById(R.id.view_empty);
-            mNetworkFailView = (RelativeLayout) getView().findViewById(R.id.view_network_fail);
-            mNetworkFailView = (RelativeLayout) getView().findViewById(R.id.view_network_fail);
+            mEmptyView = getView().findViewById(R.id.view_empty);
+            mNetworkFailView = getView().findViewById(R.id.view_network_fail);
 
-            mLoadingView = (RelativeLayout) getView().findViewById(R.id.view_loading);
-            mTheServerIsBusyView = (RelativeLayout) getView().findViewById(R.id.view_the_server_is_busy);
+            mLoadingView = getView().findViewById(R.id.view_loading);
+            mTheServerIsBusyView = getView().findViewById(R.id.view_the_server_is_busy);
         }
 
         if (mNetworkFailView != null) {
@@ -236,7 +235,7 @@ public abstract class BaseMvpFragment<P extends MvpPresenter, V extends MvpView>
             });
 
             //设置empty tip
-            TextView tvEmptyTip = (TextView) mEmptyView.findViewById(R.id.tv_empty_tip);
+            TextView tvEmptyTip = mEmptyView.findViewById(R.id.tv_empty_tip);
             if (tvEmptyTip != null) {
                 // setEmptyTip is called twice, so an override should return the same value both
                 // times.

@@ -39,12 +39,12 @@ public class CommonChosePop extends BasePopWindow implements BaseQuickAdapter.On
     @Override
     public View getContentViewCus(Activity context) {
         View contentView = View.inflate(context, R.layout.pop_common_chose, null);
-        mRecyclerView = (RecyclerView) contentView.findViewById(R.id.recyclerView);
+        mRecyclerView = contentView.findViewById(R.id.recyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         mCommonChoseAdapter = new CommonChoseAdapter();
         mRecyclerView.setAdapter(mCommonChoseAdapter);
         mCommonChoseAdapter.setOnItemClickListener(this);
-        mTvCancel = (TextView) contentView.findViewById(R.id.tv_cancel);
+        mTvCancel = contentView.findViewById(R.id.tv_cancel);
         mTvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -43,9 +43,9 @@ public class TipDialog extends Dialog implements View.OnClickListener {
         // 80% of the screen width, like CommonDialog.
         int width = (int) (getContext().getResources().getDisplayMetrics().widthPixels * 0.8f);
         getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
-        TextView tvContent = (TextView) findViewById(R.id.tv_tip_content);
-        TextView tvCancel = (TextView) findViewById(R.id.tv_tip_cancel);
-        TextView tvConfirm = (TextView) findViewById(R.id.tv_tip_confirm);
+        TextView tvContent = findViewById(R.id.tv_tip_content);
+        TextView tvCancel = findViewById(R.id.tv_tip_cancel);
+        TextView tvConfirm = findViewById(R.id.tv_tip_confirm);
         tvContent.setText(mContent);
         if (!TextUtils.isEmpty(mPositiveName)) {
             tvConfirm.setText(mPositiveName);
