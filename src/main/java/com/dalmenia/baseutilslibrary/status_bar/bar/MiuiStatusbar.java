@@ -16,14 +16,14 @@ public class MiuiStatusbar implements IStatusBar {
             Field field = layoutParams.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE");
             // This is a static field, so the object argument is ignored.
             int darkModeFlag = field.getInt(layoutParams);
-            Method extraFlagField = clazz.getMethod("setExtraFlags", Integer.TYPE, Integer.TYPE);
+            Method setExtraFlags = clazz.getMethod("setExtraFlags", Integer.TYPE, Integer.TYPE);
             Object window = activity.getWindow();
             // The second argument is always the flag. The first is the flag to set it, or 0 to
             // clear it.
-            Object[] objArr = new Object[2];
-            objArr[0] = dark ? Integer.valueOf(darkModeFlag) : 0;
-            objArr[1] = Integer.valueOf(darkModeFlag);
-            extraFlagField.invoke(window, objArr);
+            Object[] args = new Object[2];
+            args[0] = dark ? Integer.valueOf(darkModeFlag) : 0;
+            args[1] = Integer.valueOf(darkModeFlag);
+            setExtraFlags.invoke(window, args);
             result = true;
         } catch (Exception e) {
             result = false;
