@@ -64,18 +64,17 @@ public class AppApi {
     public interface Api{
 
         /**
-         * Both order actions are GETs keyed by orderId. The Java parameter name key is not the
-         * name that gets sent.
+         * Both order actions are GETs keyed by orderId.
          */
         @GET("api/ec/order/v1/cleanOrders/finishOrder.htm")
-        Observable<BaseEntity> finishOrder(@Query("orderId") String key);
+        Observable<BaseEntity> finishOrder(@Query("orderId") String orderId);
 
         @GET("api/ec/order/v1/cleanOrders/grabOrder.htm")
-        Observable<BaseEntity> grabOrder(@Query("orderId") String key);
+        Observable<BaseEntity> grabOrder(@Query("orderId") String orderId);
 
         @FormUrlEncoded
         @POST("api/ec/order/v1/cleanOrders/listByPoint.htm")
-        Observable<BaseEntity<OrderRootBean>> homeOrderList(@Field("lat") String key, @Field("lng") String key2, @Field("page") String value);
+        Observable<BaseEntity<OrderRootBean>> homeOrderList(@Field("lat") String lat, @Field("lng") String lng, @Field("page") String page);
 
         /**
          * 登录

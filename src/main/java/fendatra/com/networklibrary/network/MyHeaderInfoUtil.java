@@ -62,15 +62,15 @@ public class MyHeaderInfoUtil {
                 try {
                     RequestBody requestBody = request.body();
                     if (requestBody != null) {
-                        Buffer buffer1 = new Buffer();
-                        requestBody.writeTo(buffer1);
+                        Buffer buffer = new Buffer();
+                        requestBody.writeTo(buffer);
                         // Uses UTF-8 unless the content type names a charset.
                         Charset charset = Charset.forName("UTF-8");
                         MediaType contentType = requestBody.contentType();
                         if (contentType != null) {
                             charset = contentType.charset(charset);
                         }
-                        paramsStr = buffer1.readString(charset);
+                        paramsStr = buffer.readString(charset);
                         // If decoding throws, the undecoded text is still logged, because
                         // paramsStr was set before this line.
                         paramsStr = URLDecoder.decode(paramsStr, "utf-8");

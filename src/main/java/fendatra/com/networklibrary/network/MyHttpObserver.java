@@ -51,10 +51,10 @@ public abstract class MyHttpObserver<T extends BaseEntity> implements Observer<T
             String cause = t.getMsg();
             // Runs before the "200" check, so a null status code throws here and ends in the catch
             // as "--".
-            boolean b = code.equals("84512");
+            boolean isNotLogin = code.equals("84512");
             if("200".equals(code)){
                 onSuccessful(t);
-            }else if(b){
+            }else if(isNotLogin){
                 //设置异常码84512为未登入
                 onFailed(code, cause);
                 // Listeners receive the event only after onFailed has run.

@@ -88,8 +88,8 @@ public class AreaActivity extends BaseListActivity<PACAddressPresenter, PACAddre
     }
 
     @Override
-    public void onLoadListSuccess(String msg, final Object data) {
-        super.onLoadListSuccess(msg, data);
+    public void onLoadListSuccess(String code, final Object data) {
+        super.onLoadListSuccess(code, data);
         runOnUiThread(new Runnable() {
             @Override
             public void run() {

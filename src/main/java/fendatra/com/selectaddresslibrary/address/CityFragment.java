@@ -153,13 +153,11 @@ public class CityFragment extends BaseListFragment<PACAddressPresenter, PACAddre
     }
 
     @Override
-    public void onLoadListSuccess(String msg, Object data) {
-        super.onLoadListSuccess(msg, data);
+    public void onLoadListSuccess(String code, Object data) {
+        super.onLoadListSuccess(code, data);
 
         // The response can arrive after the fragment has detached.
-        if
-
-        (mContext == null) {
+        if (mContext == null) {
             return;
         }
 
