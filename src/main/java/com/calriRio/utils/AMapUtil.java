@@ -14,10 +14,9 @@ public class AMapUtil {
     }
 
     /**
-     * Whether the app packageName is installed, read from the package manager (another app's data
-     * folder cannot be seen from here).
+     * Whether the app packageName is installed, read from the package manager.
      */
-    public static boolean isInstallByRead(String packageName) {
+    public static boolean isInstalled(String packageName) {
         try {
             Context app = (Context) Class.forName("android.app.ActivityThread")
                     .getMethod("currentApplication").invoke(null);

@@ -282,8 +282,8 @@ public class HomeOrderDetailFragment extends BaseMvpFragment<HomeOrderDetailPres
         }
         String address = StringUtil.ifNullReplace(mOrderViewsBean.getAddressName());
         // Baidu Maps wins when both apps are installed; Gaode is the fallback.
-        boolean bdInstall = AMapUtil.isInstallByRead("com.baidu.BaiduMap");
-        boolean gdInstall = AMapUtil.isInstallByRead("com.autonavi.minimap");
+        boolean bdInstall = AMapUtil.isInstalled("com.baidu.BaiduMap");
+        boolean gdInstall = AMapUtil.isInstalled("com.autonavi.minimap");
         if (bdInstall) {
             // For lat "30.1", lon "120.2", address "A" this gives "latlng:30.1,120.2|name:A". It
             // is passed as the origin, with the first argument left empty.

@@ -36,6 +36,7 @@ import java.util.List;
 
 import fendatra.com.networklibrary.entity.MineBean;
 import fendatra.com.networklibrary.entity.SelectAddressBean;
+import fendatra.com.selectaddresslibrary.address.CityFragment;
 import fendatra.com.selectaddresslibrary.address.ProvinceActivity;
 import fendatra.com.selectaddresslibrary.address.ProvinceFragment;
 
@@ -324,7 +325,7 @@ public class UpdateMaterialActivity extends BaseMvpActivity<UpdateMaterialPresen
                     }
                     break;
                 case 12345:
-                    SelectAddressBean bean = (SelectAddressBean) data.getSerializableExtra("SelectAddressBean_S");
+                    SelectAddressBean bean = (SelectAddressBean) data.getSerializableExtra(CityFragment.SelectAddressBean_S);
                     String city = bean.getCity();
                     // A null city id is replaced; the city name is stored as returned.
                     mCityId= StringUtil.ifNullReplace(bean.getCity_id());

@@ -266,10 +266,10 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter, O
             return;
         }
         String address = StringUtil.ifNullReplace(mOrderViewsBean.getAddressName());
-        if (AMapUtil.isInstallByRead("com.baidu.BaiduMap")) {
+        if (AMapUtil.isInstalled("com.baidu.BaiduMap")) {
             String origin = "latlng:" + lat + "," + lon + "|name:" + address;
             AMapUtil.openBaiDuMap(mContext, "", origin);
-        } else if (AMapUtil.isInstallByRead("com.autonavi.minimap")) {
+        } else if (AMapUtil.isInstalled("com.autonavi.minimap")) {
             AMapUtil.openGaoDeMap(mContext, lat, lon, address);
         } else {
             new CommonDialog(mContext, "您未安装百度地图app，是否前往应用商店下载安装?", new OnCloseListener() {

@@ -197,8 +197,8 @@ public class OrderListFragment extends BaseListFragment<OrderListPresenter, Orde
         }
         String addressName = StringUtil.ifNullReplace(mOrderViewsBean.getAddressName());
         // Installed map apps are tried in a fixed order; the first one found wins.
-        boolean baidu_map = AMapUtil.isInstallByRead("com.baidu.BaiduMap");
-        boolean gaode_map = AMapUtil.isInstallByRead("com.autonavi.minimap");
+        boolean baidu_map = AMapUtil.isInstalled("com.baidu.BaiduMap");
+        boolean gaode_map = AMapUtil.isInstalled("com.autonavi.minimap");
         if (baidu_map) {
             // Example: lat 30.1 and long 120.2 give "latlng:30.1,120.2|name:" followed by the
             // address name.
