@@ -14,7 +14,7 @@ import fendatra.com.networklibrary.network.MyHttpObserver;
 public interface ApplyCashCommitContract {
 
     interface View extends MvpView{
-        void onCommitSuccess(String msg, BaseEntity baseEntity);
+        void onCommitSuccess(String code, BaseEntity baseEntity);
 
         ListParameter getListParameter();
     }

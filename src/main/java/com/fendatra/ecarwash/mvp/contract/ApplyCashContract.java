@@ -11,9 +11,9 @@ import fendatra.com.networklibrary.network.MyHttpObserver;
 public interface ApplyCashContract {
 
     interface View extends MvpView{
-        void onGetDataSuccess(String msg, ApplyCashBean baseEntity);
+        void onGetDataSuccess(String code, ApplyCashBean applyCashBean);
 
-        void onApplySuccess(String msg, BaseEntity baseEntity);
+        void onApplySuccess(String code, BaseEntity baseEntity);
 
         ListParameter getListParameter();
     }

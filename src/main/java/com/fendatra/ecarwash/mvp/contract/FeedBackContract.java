@@ -10,7 +10,7 @@ import fendatra.com.networklibrary.network.MyHttpObserver;
 public interface FeedBackContract {
 
     interface View extends MvpView{
-        void onFeedBackSuccess(String msg, BaseEntity baseEntity);
+        void onFeedBackSuccess(String code, BaseEntity baseEntity);
         ListParameter getListParameter();
     }
 

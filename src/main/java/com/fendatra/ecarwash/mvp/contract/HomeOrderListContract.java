@@ -22,7 +22,7 @@ public interface HomeOrderListContract {
 
     interface Presenter extends MvpPresenter<HomeOrderListContract.View> {
         /**
-         * Takes no arguments; the Api form adds loadStyle and a ListParameter.
+         * Takes no arguments; the Api form adds page and a ListParameter.
          */
         void LoadData();
 
@@ -30,7 +30,7 @@ public interface HomeOrderListContract {
     }
 
     interface Api {
-        void LoadData(int loadStyle, ListParameter listParameter, MyHttpObserver<BaseEntity<OrderRootBean>> observer);
+        void LoadData(int page, ListParameter listParameter, MyHttpObserver<BaseEntity<OrderRootBean>> observer);
 
         /**
          * Takes the order id explicitly, whereas the presenter's placeOrder takes none.

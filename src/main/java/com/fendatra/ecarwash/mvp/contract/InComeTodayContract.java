@@ -27,9 +27,9 @@ public interface InComeTodayContract {
 
     interface Api {
         /**
-         * Takes both loadStyle and a ListParameter, unlike the message and trading lists, which
-         * take loadStyle only.
+         * Takes both page and a ListParameter, unlike the message and trading lists, which
+         * take page only.
          */
-        void loadData(int loadStyle, ListParameter listParameter, MyHttpObserver<BaseEntity<InComeTodayListBean>> observer);
+        void loadData(int page, ListParameter listParameter, MyHttpObserver<BaseEntity<InComeTodayListBean>> observer);
     }
 }

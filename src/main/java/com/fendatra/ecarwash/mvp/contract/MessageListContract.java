@@ -25,8 +25,8 @@ public interface MessageListContract {
 
     interface Api {
         /**
-         * Only loadStyle is passed; no ListParameter reaches this request.
+         * Only page is passed; no ListParameter reaches this request.
          */
-        void loadData(int loadStyle, MyHttpObserver<BaseEntity<MessageListBean>> observer);
+        void loadData(int page, MyHttpObserver<BaseEntity<MessageListBean>> observer);
     }
 }

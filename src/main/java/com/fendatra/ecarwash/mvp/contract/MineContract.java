@@ -20,9 +20,9 @@ public interface MineContract {
          * Receives only the nested ArtificerViewBean, not the whole MineBean that Api.getMineData
          * returns.
          */
-        void getMineDataSuccess(String msg, MineBean.ArtificerViewBean artificerViewBean);
-        void onLogoutSuccess(String msg, BaseEntity baseEntity);
-        void getSystemDataSuccess(String msg, SystemBean systemBean);
+        void getMineDataSuccess(String code, MineBean.ArtificerViewBean artificerViewBean);
+        void onLogoutSuccess(String code, BaseEntity baseEntity);
+        void getSystemDataSuccess(String code, SystemBean systemBean);
     }
 
     interface Presenter extends MvpPresenter<View> {

@@ -18,9 +18,9 @@ public interface OrderDetailContract {
         void finishOrderSuccess();
 
         /**
-         * Failure passes a message and an untyped data object, so the view decides how to read it.
+         * Failure passes the response code and the error message.
          */
-        void finishOrderFail(String msg, Object data);
+        void finishOrderFail(String code, Object message);
 
         String getOrderId();
     }

@@ -21,7 +21,7 @@ public interface OrderListContract {
     interface View extends BaseListContract.View {
         void finishOrderSuccess();
 
-        void finishOrderFail(String msg, Object data);
+        void finishOrderFail(String code, Object message);
 
         /**
          * Read by finishOrder(); it must return the target order's id at the moment of the call.
@@ -37,7 +37,7 @@ public interface OrderListContract {
     }
 
     interface Api {
-        void LoadData(int loadStyle, ListParameter listParameter, MyHttpObserver<BaseEntity<OrderRootBean>> observer);
+        void LoadData(int page, ListParameter listParameter, MyHttpObserver<BaseEntity<OrderRootBean>> observer);
 
         /**
          * The id here is what View.getOrderId() supplies.

@@ -23,8 +23,8 @@ public interface TradingDetailContract {
 
     interface Api {
         /**
-         * Only loadStyle is passed; no ListParameter reaches this request.
+         * Only page is passed; no ListParameter reaches this request.
          */
-        void loadData(int loadStyle, MyHttpObserver<BaseEntity<TradingDetailListBean>> observer);
+        void loadData(int page, MyHttpObserver<BaseEntity<TradingDetailListBean>> observer);
     }
 }

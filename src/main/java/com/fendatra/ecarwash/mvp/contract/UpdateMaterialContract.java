@@ -13,7 +13,7 @@ public interface UpdateMaterialContract {
         /**
          * Gets the message and the untyped BaseEntity result.
          */
-        void onUpdateSuccess(String msg, BaseEntity baseEntity);
+        void onUpdateSuccess(String code, BaseEntity baseEntity);
 
         ListParameter getListParameter();
     }

@@ -10,14 +10,11 @@ import fendatra.com.networklibrary.network.MyHttpObserver;
 public interface UpdatePswOneContract {
 
     interface View extends MvpView{
-        void onSendCodeSuccess(String msg, BaseEntity baseEntity);
+        void onSendCodeSuccess(String code, BaseEntity baseEntity);
 
         ListParameter getListParameter();
 
-        /**
-         * The first argument is the phone number, not a message as in onSendCodeSuccess.
-         */
-        void onVerifyCodeSuccess(String phone, BaseEntity baseEntity);
+        void onVerifyCodeSuccess(String code, BaseEntity baseEntity);
     }
     interface Presenter extends MvpPresenter<View> {
         /**

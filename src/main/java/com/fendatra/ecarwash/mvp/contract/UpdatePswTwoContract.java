@@ -10,7 +10,7 @@ import fendatra.com.networklibrary.network.MyHttpObserver;
 public interface UpdatePswTwoContract {
 
     interface View extends MvpView {
-        void onUpdatePswSuccess(String msg, BaseEntity baseEntity);
+        void onUpdatePswSuccess(String code, BaseEntity baseEntity);
 
         ListParameter getListParameter();
     }

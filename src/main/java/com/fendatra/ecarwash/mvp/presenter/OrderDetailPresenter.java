@@ -25,9 +25,9 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailModel, OrderD
             }
 
             @Override
-            protected void onFailed(String orderno, String retMsg) {
+            protected void onFailed(String code, String message) {
                 if (getView() != null){
-                    getView().onFail(orderno, retMsg);
+                    getView().onFail(code, message);
                 }
             }
 
@@ -58,9 +58,9 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailModel, OrderD
             }
 
             @Override
-            protected void onFailed(String orderno, String retMsg) {
+            protected void onFailed(String code, String message) {
                 if (getView() != null){
-                    getView().finishOrderFail(orderno, retMsg);
+                    getView().finishOrderFail(code, message);
                 }
             }
 

@@ -25,9 +25,9 @@ public class OrderListPresenter extends BasePresenter<OrderListModel, OrderListC
             }
 
             @Override
-            protected void onFailed(String orderno, String retMsg) {
+            protected void onFailed(String code, String message) {
                 if (getView() != null){
-                    getView().onLoadListFail(orderno, retMsg);
+                    getView().onLoadListFail(code, message);
                 }
             }
 
@@ -58,9 +58,9 @@ public class OrderListPresenter extends BasePresenter<OrderListModel, OrderListC
             }
 
             @Override
-            protected void onFailed(String orderno, String retMsg) {
+            protected void onFailed(String code, String message) {
                 if (getView() != null){
-                    getView().finishOrderFail(orderno, retMsg);
+                    getView().finishOrderFail(code, message);
                 }
             }
 

@@ -44,9 +44,9 @@ public class RegistrationPresenter extends BasePresenter<RegistrationModel, Regi
                 }
 
                 @Override
-                protected void onFailed(String orderno, String retMsg) {
+                protected void onFailed(String code, String message) {
                     if (getView() != null){
-                        getView().onFail(orderno, retMsg);
+                        getView().onFail(code, message);
                     }
                 }
 
@@ -82,9 +82,9 @@ public class RegistrationPresenter extends BasePresenter<RegistrationModel, Regi
                 }
 
                 @Override
-                protected void onFailed(String orderno, String retMsg) {
+                protected void onFailed(String code, String message) {
                     if (getView() != null){
-                        getView().onFail(orderno, retMsg);
+                        getView().onFail(code, message);
                     }
                 }
 
@@ -124,9 +124,9 @@ public class RegistrationPresenter extends BasePresenter<RegistrationModel, Regi
                 }
 
                 @Override
-                protected void onFailed(String orderno, String retMsg) {
+                protected void onFailed(String code, String message) {
                     if (getView() != null){
-                        getView().onFail(orderno, retMsg);
+                        getView().onFail(code, message);
                     }
                 }
 

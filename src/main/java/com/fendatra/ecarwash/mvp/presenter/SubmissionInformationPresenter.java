@@ -25,9 +25,9 @@ public class SubmissionInformationPresenter extends BasePresenter<SubmissionInfo
             }
 
             @Override
-            protected void onFailed(String orderno, String retMsg) {
+            protected void onFailed(String code, String message) {
                 if (getView() != null){
-                    getView().onFail(orderno, retMsg);
+                    getView().onFail(code, message);
                 }
             }
 
@@ -59,7 +59,7 @@ public class SubmissionInformationPresenter extends BasePresenter<SubmissionInfo
             }
 
             @Override
-            public void onFail(String orderno, String retMsg) {
+            public void onFail(String code, String message) {
                 if (getView() != null){
                     getView().dismissLoadingDialog();
                     getView().showToast("上传图片失败");
@@ -80,9 +80,9 @@ public class SubmissionInformationPresenter extends BasePresenter<SubmissionInfo
             }
 
             @Override
-            protected void onFailed(String orderno, String retMsg) {
+            protected void onFailed(String code, String message) {
                 if (getView() != null){
-                    getView().onFail(orderno, retMsg);
+                    getView().onFail(code, message);
                 }
             }
 

@@ -25,9 +25,9 @@ public class TradingDetailPresenter extends BasePresenter<TradingDetailModel, Tr
             }
 
             @Override
-            protected void onFailed(String orderno, String retMsg) {
+            protected void onFailed(String code, String message) {
                 if (getView() != null){
-                    getView().onLoadListFail(orderno, retMsg);
+                    getView().onLoadListFail(code, message);
                 }
             }
 

@@ -24,9 +24,9 @@ public class UpdateMaterialPresenter extends BasePresenter<UpdateMaterialModel, 
             }
 
             @Override
-            protected void onFailed(String orderno, String retMsg) {
+            protected void onFailed(String code, String message) {
                 if (getView() != null){
-                    getView().onFail(orderno, retMsg);
+                    getView().onFail(code, message);
                 }
             }
 

@@ -26,9 +26,9 @@ public class UpdatePswOnePresenter extends BasePresenter<UpdatePswOneModel, Upda
             }
 
             @Override
-            protected void onFailed(String orderno, String retMsg) {
+            protected void onFailed(String code, String message) {
                 if (getView() != null){
-                    getView().onFail(orderno, retMsg);
+                    getView().onFail(code, message);
                 }
             }
 
@@ -59,9 +59,9 @@ public class UpdatePswOnePresenter extends BasePresenter<UpdatePswOneModel, Upda
             }
 
             @Override
-            protected void onFailed(String orderno, String retMsg) {
+            protected void onFailed(String code, String message) {
                 if (getView() != null){
-                    getView().onFail(orderno, retMsg);
+                    getView().onFail(code, message);
                 }
             }
 

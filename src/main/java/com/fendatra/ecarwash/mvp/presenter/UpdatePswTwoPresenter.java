@@ -25,9 +25,9 @@ public class UpdatePswTwoPresenter extends BasePresenter<UpdatePswTwoModel, Upda
             }
 
             @Override
-            protected void onFailed(String orderno, String retMsg) {
+            protected void onFailed(String code, String message) {
                 if (getView() != null){
-                    getView().onFail(orderno, retMsg);
+                    getView().onFail(code, message);
                 }
             }
 

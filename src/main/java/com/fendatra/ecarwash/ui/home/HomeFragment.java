@@ -196,10 +196,10 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter, HomeContract.Vi
     }
 
     @Override
-    public void onSuccess(String tag, Object o) {
-        if (o instanceof HomePageDataBean) {
+    public void onSuccess(String code, Object data) {
+        if (data instanceof HomePageDataBean) {
             hideTipView();
-            HomePageDataBean homePageDataBean = (HomePageDataBean) o;
+            HomePageDataBean homePageDataBean = (HomePageDataBean) data;
             // Only the exact string "1" counts as verified or as having an active order. For
             // example, isPass "1" with isOrder "0" shows the order list (code 3), and any other
             // isPass shows page 2.
@@ -218,15 +218,15 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter, HomeContract.Vi
     }
 
     @Override
-    public void onFail(String tag, Object o) {
+    public void onFail(String code, Object data) {
         dismissLoadingDialog();
-        // Tags -1 and -11 count as network failures. Any other tag gets the base handling plus the
+        // Codes -1 and -11 count as network failures. Any other code gets the base handling plus the
         // busy view.
-        boolean isNetWorkError = "-1".equals(tag) || "-11".equals(tag) || "-11".equals(tag);//网络等异常处理
+        boolean isNetWorkError = "-1".equals(code) || "-11".equals(code) || "-11".equals(code);//网络等异常处理
         if (isNetWorkError) {
             showNetworkFailView();
         } else {
-            super.onFail(tag, o);
+            super.onFail(code, data);
             showTheServerIsBusyView();
         }
     }

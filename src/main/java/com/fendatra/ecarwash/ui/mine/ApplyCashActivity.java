@@ -98,12 +98,12 @@ public class ApplyCashActivity extends BaseMvpActivity<ApplyCashPresenter, Apply
     }
 
     @Override
-    public void onSuccess(String message, Object data) {
+    public void onSuccess(String code, Object data) {
 
     }
 
     @Override
-    public void onGetDataSuccess(String message, ApplyCashBean applyCashBean) {
+    public void onGetDataSuccess(String code, ApplyCashBean applyCashBean) {
         if (applyCashBean == null) {
             return;
         }
@@ -123,7 +123,7 @@ public class ApplyCashActivity extends BaseMvpActivity<ApplyCashPresenter, Apply
     }
 
     @Override
-    public void onApplySuccess(String message, BaseEntity baseEntity) {
+    public void onApplySuccess(String code, BaseEntity baseEntity) {
         // Without the start entity the screen finishes with no result. With it, the new balance is
         // the old balance minus the submitted amount, both parsed as doubles and subtracted as
         // decimals: "100.5" minus "20" gives "80.5", "100.3" minus "20.1" gives "80.2".

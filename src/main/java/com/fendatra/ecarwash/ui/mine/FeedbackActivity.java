@@ -58,7 +58,7 @@ public class FeedbackActivity extends BaseMvpActivity<FeedBackPresenter, FeedBac
     }
 
     @Override
-    public void onSuccess(String message, Object data) {
+    public void onSuccess(String code, Object data) {
 
     }
 
@@ -70,7 +70,7 @@ public class FeedbackActivity extends BaseMvpActivity<FeedBackPresenter, FeedBac
     }
 
     @Override
-    public void onFeedBackSuccess(String message, BaseEntity baseEntity) {
+    public void onFeedBackSuccess(String code, BaseEntity baseEntity) {
         showToast("反馈意见提交成功");
         finish();
     }

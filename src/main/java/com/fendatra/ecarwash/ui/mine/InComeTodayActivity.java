@@ -59,14 +59,14 @@ public class InComeTodayActivity extends BaseListActivity<InComeTodayPresenter, 
     }
 
     @Override
-    public void onSuccess(String message, Object data) {
-        super.onSuccess(message, data);
+    public void onSuccess(String code, Object data) {
+        super.onSuccess(code, data);
         // A null payload skips both the count text and the list update.
         InComeTodayListBean inComeTodayListBean = (InComeTodayListBean) data;
         if (inComeTodayListBean != null) {
             // The count is shown as a string, so 12 gives "共12条".
             tvNum.setText(String.format(Locale.CHINESE, "共%s条", inComeTodayListBean.getCount() + ""));
-            onLoadListSuccess(message, inComeTodayListBean.getIncomeExpensesViews());
+            onLoadListSuccess(code, inComeTodayListBean.getIncomeExpensesViews());
         }
     }
 

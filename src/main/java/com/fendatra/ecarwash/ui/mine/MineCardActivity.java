@@ -72,7 +72,7 @@ public class MineCardActivity extends BaseMvpActivity<ApplyCashCommitPresenter, 
     }
 
     @Override
-    public void onSuccess(String message, Object data) {
+    public void onSuccess(String code, Object data) {
 
     }
 
@@ -105,7 +105,7 @@ public class MineCardActivity extends BaseMvpActivity<ApplyCashCommitPresenter, 
     }
 
     @Override
-    public void onCommitSuccess(String message, BaseEntity baseEntity) {
+    public void onCommitSuccess(String code, BaseEntity baseEntity) {
         // Finishes without a result. ApplyCashActivity refetches in onResume to show the saved
         // card.
         finish();

@@ -114,12 +114,12 @@ public class MineFragment extends BaseMvpFragment<MinePresenter, MineContract.Vi
     }
 
     @Override
-    public void onSuccess(String msg, Object response) {
+    public void onSuccess(String code, Object response) {
 
     }
 
     @Override
-    public void getMineDataSuccess(String msg, MineBean.ArtificerViewBean bean) {
+    public void getMineDataSuccess(String code, MineBean.ArtificerViewBean bean) {
         // A null result keeps the previous mMineBean, which may still be null when rl_go or
         // rl_income is tapped.
         if (bean == null)
@@ -154,7 +154,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter, MineContract.Vi
     }
 
     @Override
-    public void getSystemDataSuccess(String msg, SystemBean response) {
+    public void getSystemDataSuccess(String code, SystemBean response) {
         if (response == null)
             return;
         // Only "hotline" and "aboutus" entries are used; a repeated key overwrites the earlier
@@ -175,7 +175,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter, MineContract.Vi
     }
 
     @Override
-    public void onLogoutSuccess(String msg, BaseEntity entity) {
+    public void onLogoutSuccess(String code, BaseEntity entity) {
         // Broadcasts re_login, removes the session id stored under hawk_session_sid, then closes
         // the host screen.
         EventBus.getDefault().post(new MessageEventEntity("re_login"));

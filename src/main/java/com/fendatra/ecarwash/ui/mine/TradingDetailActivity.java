@@ -50,16 +50,16 @@ public class TradingDetailActivity extends BaseListActivity<InComeTodayContract.
     }
 
     @Override
-    public void onSuccess(String s, Object data) {
+    public void onSuccess(String code, Object data) {
         // Base handling runs first. The cast throws if data is any other type, and a null bean
         // stops before the views are touched.
-        super.onSuccess(s, data);
+        super.onSuccess(code, data);
         InComeTodayListBean bean = (InComeTodayListBean) data;
         if (bean == null)
             return;
         // The total count is shown as text, e.g. 12 becomes "共12条".
         tvNum.setText(String.format(Locale.CHINESE, "共%s条", bean.getCount() + ""));
-        onLoadListSuccess(s,bean.getIncomeExpensesViews());
+        onLoadListSuccess(code,bean.getIncomeExpensesViews());
     }
 
     @Override

@@ -114,7 +114,7 @@ public class UpdateMaterialActivity extends BaseMvpActivity<UpdateMaterialPresen
     }
 
     @Override
-    public void onSuccess(String what, Object data) {
+    public void onSuccess(String code, Object data) {
 
     }
 
@@ -167,7 +167,7 @@ public class UpdateMaterialActivity extends BaseMvpActivity<UpdateMaterialPresen
      * Stores the edited bean under "userInfo" and redraws the rows from it.
      */
     @Override
-    public void onUpdateSuccess(String what, BaseEntity entity) {
+    public void onUpdateSuccess(String code, BaseEntity entity) {
         Hawk.put("userInfo", mMineBean);
         bindData();
     }

@@ -62,7 +62,7 @@ public class UpdatePswOneActivity extends BaseMvpActivity<UpdatePswOnePresenter,
     }
 
     @Override
-    public void onSuccess(String what, Object data) {
+    public void onSuccess(String code, Object data) {
 
     }
 
@@ -138,11 +138,11 @@ public class UpdatePswOneActivity extends BaseMvpActivity<UpdatePswOnePresenter,
     /**
      * 验证码发送成功，开始计时
      *
-     * @param what
+     * @param code
      * @param baseEntity
      */
     @Override
-    public void onSendCodeSuccess(String what, BaseEntity baseEntity) {
+    public void onSendCodeSuccess(String code, BaseEntity baseEntity) {
         // Every countdown starts from the full minute; the last one ran time down.
         time = 60000;
         // Ticks every 1000 ms for time ms.
@@ -168,11 +168,11 @@ public class UpdatePswOneActivity extends BaseMvpActivity<UpdatePswOnePresenter,
     /**
      * 验证码校验成功 finish
      *
-     * @param what
+     * @param code
      * @param baseEntity
      */
     @Override
-    public void onVerifyCodeSuccess(String what, BaseEntity baseEntity) {
+    public void onVerifyCodeSuccess(String code, BaseEntity baseEntity) {
         // Passes the verified phone to step two under "phone".
         Bundle bundle = new Bundle();
         bundle.putString("phone", mPhone);

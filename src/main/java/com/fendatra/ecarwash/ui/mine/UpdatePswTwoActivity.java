@@ -88,13 +88,13 @@ public class UpdatePswTwoActivity extends BaseMvpActivity<UpdatePswTwoPresenter,
      * 修改成功 finish: back to where step one was opened (the session stays valid).
      */
     @Override
-    public void onUpdatePswSuccess(String msg, BaseEntity baseEntity) {
+    public void onUpdatePswSuccess(String code, BaseEntity baseEntity) {
         showToast("密码修改成功");
         finish();
     }
 
     @Override
-    public void onSuccess(String what, Object data) {
+    public void onSuccess(String code, Object data) {
 
     }
 }

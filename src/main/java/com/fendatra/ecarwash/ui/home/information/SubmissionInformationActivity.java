@@ -208,7 +208,7 @@ public class SubmissionInformationActivity extends BaseMvpActivity<SubmissionInf
     }
 
     @Override
-    public void onSuccess(String msg, Object result) {
+    public void onSuccess(String code, Object result) {
         startActivity(SubmissionResultActivity.class);
     }
 
