@@ -151,12 +151,12 @@ public class HomeOrderDetailFragment extends BaseMvpFragment<HomeOrderDetailPres
     private String mOrderId;
 
     @Override
-    public void onSuccess(String flag, Object object) {
+    public void onSuccess(String code, Object data) {
         // Hides any placeholder before the type check, so an unexpected payload still clears the
         // loading view.
         hideTipView();
-        if (object instanceof OrderViewsBean) {
-            OrderViewsBean orderViewsBean = (OrderViewsBean) object;
+        if (data instanceof OrderViewsBean) {
+            OrderViewsBean orderViewsBean = (OrderViewsBean) data;
             mOrderViewsBean = orderViewsBean;
             // Kept for getOrderId(), which returns null until the first successful load.
             mOrderId = orderViewsBean.getOrderId();
@@ -206,17 +206,17 @@ public class HomeOrderDetailFragment extends BaseMvpFragment<HomeOrderDetailPres
     }
 
     @Override
-    public void onFail(String flag, Object object) {
-        // Flags "-1" and "-11" count as connectivity failures and get the retryable network view
-        // without the base handling. Every other flag gets the base handling plus the server-busy
+    public void onFail(String code, Object data) {
+        // Codes "-1" and "-11" count as connectivity failures and get the retryable network view
+        // without the base handling. Every other code gets the base handling plus the server-busy
         // view.
-        boolean isNetConnect = "-1".equals(flag)
-                || "-11".equals(flag)
-                || "-11".equals(flag);
-        if (isNetConnect) {
+        boolean isNetworkError = "-1".equals(code)
+                || "-11".equals(code)
+                || "-11".equals(code);
+        if (isNetworkError) {
             showNetworkFailView();
         } else {
-            super.onFail(flag, object);
+            super.onFail(code, data);
             showTheServerIsBusyView();
         }
     }
@@ -286,11 +286,11 @@ public class HomeOrderDetailFragment extends BaseMvpFragment<HomeOrderDetailPres
         boolean gdInstall = AMapUtil.isInstalled("com.autonavi.minimap");
         if (bdInstall) {
             // For lat "30.1", lon "120.2", address "A" this gives "latlng:30.1,120.2|name:A". It
-            // is passed as the origin, with the first argument left empty.
-            String origin = "latlng:" + lat + "," + lon + "|name:" + address;
-            AMapUtil.openBaiDuMap(mContext, "", origin);
+            // is passed as the destination, with the origin left empty.
+            String destination = "latlng:" + lat + "," + lon + "|name:" + address;
+            AMapUtil.openBaiDuMap(mContext, "", destination);
         } else if (gdInstall) {
-            AMapUtil.openGaoDeMap(mContext, lat + "", lon + "", address);
+            AMapUtil.openGaoDeMap(mContext, lat, lon, address);
         } else {
             // With neither map app installed, the user is offered the Baidu Maps store page
             // instead.
@@ -338,10 +338,10 @@ public class HomeOrderDetailFragment extends BaseMvpFragment<HomeOrderDetailPres
     }
 
     @Override
-    public void finishOrderFail(String flag, Object object) {
+    public void finishOrderFail(String code, Object message) {
         // Failing to finish uses only the base handling, with no placeholder, so the loaded
         // details stay visible.
-        super.onFail(flag, object);
+        super.onFail(code, message);
     }
 
     /**

@@ -167,12 +167,12 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter, O
     }
 
     @Override
-    public void onSuccess(String flag, Object object) {
+    public void onSuccess(String code, Object data) {
         hideTipView();
-        if (!(object instanceof OrderViewsBean)) {
+        if (!(data instanceof OrderViewsBean)) {
             return;
         }
-        OrderViewsBean orderViewsBean = (OrderViewsBean) object;
+        OrderViewsBean orderViewsBean = (OrderViewsBean) data;
         mOrderViewsBean = orderViewsBean;
         String orderCode = StringUtil.ifNullReplace(orderViewsBean.getOrderCode());
         String orderStatus = StringUtil.ifNullReplace(orderViewsBean.getOrderStatus());
@@ -267,8 +267,8 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter, O
         }
         String address = StringUtil.ifNullReplace(mOrderViewsBean.getAddressName());
         if (AMapUtil.isInstalled("com.baidu.BaiduMap")) {
-            String origin = "latlng:" + lat + "," + lon + "|name:" + address;
-            AMapUtil.openBaiDuMap(mContext, "", origin);
+            String destination = "latlng:" + lat + "," + lon + "|name:" + address;
+            AMapUtil.openBaiDuMap(mContext, "", destination);
         } else if (AMapUtil.isInstalled("com.autonavi.minimap")) {
             AMapUtil.openGaoDeMap(mContext, lat, lon, address);
         } else {
@@ -308,10 +308,10 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter, O
     }
 
     @Override
-    public void finishOrderFail(String msg, Object data) {
+    public void finishOrderFail(String code, Object message) {
         // Only a toast: the loaded details stay on screen.
         dismissLoadingDialog();
-        showToast(data);
+        showToast(message);
     }
 
     private void requestPermissions() {

@@ -205,7 +205,7 @@ public class OrderListFragment extends BaseListFragment<OrderListPresenter, Orde
             String latLng = "latlng:" + addressLat + "," + addressLong + "|name:" + addressName;
             AMapUtil.openBaiDuMap(mContext, "", latLng);
         } else if (gaode_map) {
-            AMapUtil.openGaoDeMap(mContext, addressLat + "", addressLong + "", addressName);
+            AMapUtil.openGaoDeMap(mContext, addressLat, addressLong, addressName);
         } else {
             new CommonDialog(mContext, "您未安装百度地图app，是否前往应用商店下载安装?", new OnCloseListener() {
                 @Override
@@ -316,7 +316,7 @@ public class OrderListFragment extends BaseListFragment<OrderListPresenter, Orde
     }
 
     @Override
-    public void finishOrderFail(String msg, Object o) {
-        super.onFail(msg, o);
+    public void finishOrderFail(String code, Object message) {
+        super.onFail(code, message);
     }
 }
