@@ -88,11 +88,11 @@ public class UpFileUtils {
 
     public interface UpFileDataListener {
         /**
-         * @param name 本地图片路径
+         * @param path 本地图片路径
          * @param url  上传后的图片地址
          */
-        void onSuccess(String name, String url);
+        void onSuccess(String path, String url);
 
-        void onFail(String name, String msg);
+        void onFail(String code, String msg);
     }
 }

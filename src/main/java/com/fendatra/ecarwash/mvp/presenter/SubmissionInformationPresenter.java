@@ -52,9 +52,9 @@ public class SubmissionInformationPresenter extends BasePresenter<SubmissionInfo
         getView().showLoadingDialog();
         UpFileUtils upFileUtils = new UpFileUtils(getView().getLocalMediaList(), new UpFileUtils.UpFileDataListener() {
             @Override
-            public void onSuccess(String url, String fileName) {
+            public void onSuccess(String path, String url) {
                 if (getView() != null){
-                    getView().onShowUpPicturesSuccess(url, fileName);
+                    getView().onShowUpPicturesSuccess(path, url);
                 }
             }
 

@@ -304,7 +304,7 @@ public class UpdateMaterialActivity extends BaseMvpActivity<UpdateMaterialPresen
                                 LoadDialog.show(mContext);
                                 new UpFileUtils(media, new UpFileUtils.UpFileDataListener() {
                                     @Override
-                                    public void onSuccess(String name, String url) {
+                                    public void onSuccess(String path, String url) {
                                         LoadDialog.dismiss(mContext);
                                         // The picture cache is cleared only after the upload
                                         // succeeds; the returned URL then becomes the head photo.
@@ -315,7 +315,7 @@ public class UpdateMaterialActivity extends BaseMvpActivity<UpdateMaterialPresen
                                     }
 
                                     @Override
-                                    public void onFail(String name, String msg) {
+                                    public void onFail(String code, String msg) {
                                         LoadDialog.dismiss(mContext);
                                         showToast(msg);
                                     }

@@ -201,9 +201,9 @@ public class SubmissionInformationActivity extends BaseMvpActivity<SubmissionInf
     }
 
     @Override
-    public void onShowUpPicturesSuccess(String msg, String result) {
+    public void onShowUpPicturesSuccess(String path, String url) {
        // The URLs are stored before submission() so the final request carries them.
-       mSubmissionInformationParams.setPhotoUrls(result);
+       mSubmissionInformationParams.setPhotoUrls(url);
        getPresenter().submission();
     }
 
