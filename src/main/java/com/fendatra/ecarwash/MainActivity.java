@@ -139,7 +139,7 @@ public class MainActivity extends BaseActivity {
     public void inDevelopment() {
         showImgTextToast("该模块暂未开放，敬请期待", R.mipmap.ic_launcher);
         rgMenu.check(R.id.rb_one);
-        viewpager.setCurrentItem(0, false);
+        viewpager.setCurrentItem(HOME_FRAGMENT, false);
     }
 
     /**

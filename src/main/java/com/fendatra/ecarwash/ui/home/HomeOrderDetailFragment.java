@@ -393,7 +393,7 @@ public class HomeOrderDetailFragment extends BaseMvpFragment<HomeOrderDetailPres
         super.onActivityResult(requestCode, resultCode, data);
 
         //从设置页面返回
-        if (requestCode == 16061) {
+        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             showToast("请开启拨号权限");
         }
     }

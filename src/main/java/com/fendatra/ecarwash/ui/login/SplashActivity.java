@@ -1,5 +1,6 @@
 package com.fendatra.ecarwash.ui.login;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,7 +21,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 public class SplashActivity extends AppCompatActivity implements EasyPermissions.PermissionCallbacks {
     private static final int RC_LOCATION = 123;
     // Both coarse and fine location are needed before the app moves past the splash screen.
-    private static final String[] LOCATION_PERMS = {"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"};
+    private static final String[] LOCATION_PERMS = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
 
     private double mLatitude;
     private double mLongitude;
