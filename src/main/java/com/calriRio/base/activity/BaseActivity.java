@@ -199,15 +199,15 @@ public abstract class BaseActivity extends BasePermissionActivity {
      * Any object is shown through string concatenation, so null shows as "null". One Toast is
      * reused, so a new message replaces the current one instead of queueing.
      */
-    public void showToast(final Object str_id) {
+    public void showToast(final Object message) {
         runOnUiThread(new Runnable() {
 
             @Override
             public void run() {
                 if (mToast == null) {
-                    mToast = Toast.makeText(mContext.getApplicationContext(), "" + str_id, Toast.LENGTH_SHORT);
+                    mToast = Toast.makeText(mContext.getApplicationContext(), "" + message, Toast.LENGTH_SHORT);
                 } else {
-                    mToast.setText("" + str_id);
+                    mToast.setText("" + message);
                     mToast.setDuration(Toast.LENGTH_SHORT);
                 }
                 mToast.show();

@@ -106,7 +106,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter, MineContract.Vi
     }
 
     @Override
-    public void lazyLoadData(boolean isLoadingMoreData) {
+    public void lazyLoadData(boolean isFirstLoad) {
         // Two separate requests; each fills its part of the screen through its own success
         // callback.
         getPresenter().getMineData();

@@ -63,7 +63,7 @@ public class TradingDetailActivity extends BaseListActivity<InComeTodayContract.
     }
 
     @Override
-    protected void onGetBundle(Bundle savedInstanceState) {
+    protected void onGetBundle(Bundle bundle) {
 
     }
 

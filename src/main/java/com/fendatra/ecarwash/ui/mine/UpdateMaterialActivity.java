@@ -298,7 +298,7 @@ public class UpdateMaterialActivity extends BaseMvpActivity<UpdateMaterialPresen
                         if (!TextUtils.isEmpty(picturePath)) {
                             // 5242880 bytes = 5 × 1024 × 1024 (5 MiB). Larger files only show a
                             // toast and are not uploaded.
-                            if (FileUtil.getFileBuffer(picturePath).length > 5242880L) {
+                            if (FileUtil.getFileBuffer(picturePath).length > 5 * 1024 * 1024) {
                                 showToast(getResources().getString(R.string.the_picture_is_too_big));
                             } else {
                                 LoadDialog.show(mContext);

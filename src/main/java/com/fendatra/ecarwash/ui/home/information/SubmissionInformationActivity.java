@@ -152,9 +152,9 @@ public class SubmissionInformationActivity extends BaseMvpActivity<SubmissionInf
      * 打开相册选择图片
      *
      * @param selectPhotoList 已选中的图片列表
-     * @param what            请求码
+     * @param requestCode     请求码
      */
-    private void selectPhoto(List<LocalMedia> selectPhotoList,int what) {
+    private void selectPhoto(List<LocalMedia> selectPhotoList,int requestCode) {
         // Single selection with cropping. The slot's current list is passed in so the picker shows
         // the earlier choice. The crop ratio is 164:112, and camera shots go to picture_cache
         // under the cache dir.
@@ -176,7 +176,7 @@ public class SubmissionInformationActivity extends BaseMvpActivity<SubmissionInf
                 .rotateEnabled(false) // 裁剪是否可旋转图片
                 .selectionMedia(selectPhotoList)// 传入已选图片
                 .withAspectRatio(164, 112)// 裁剪比例
-                .forResult(what);//结果回调onActivityResult code
+                .forResult(requestCode);//结果回调onActivityResult code
     }
 
     /**
