@@ -17,7 +17,7 @@ public class CommonUtils {
      * value with exactly places decimals, rounded half up: (12.5, 2) gives "12.50", (3.456, 1)
      * gives "3.5".
      */
-    public static String getFormatDoubleTwoDecimalPlaces(double value, int places) {
+    public static String getFormatDoubleDecimalPlaces(double value, int places) {
         return BigDecimal.valueOf(value).setScale(places, RoundingMode.HALF_UP).toPlainString();
     }
 

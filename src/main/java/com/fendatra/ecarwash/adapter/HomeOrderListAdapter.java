@@ -21,8 +21,8 @@ public class HomeOrderListAdapter extends BaseQuickAdapter<OrderViewsBean, BaseV
         String orderNo = "订单编号：" + StringUtil.ifNullReplace(item.getOrderCode());
         double additiveBonus = item.getAdditiveBonus();
         // The second argument is the decimal count: 2 for the bonus, 1 for the distance.
-        String additive_bonus = "附加奖金：¥" + CommonUtils.getFormatDoubleTwoDecimalPlaces(additiveBonus, 2); // 附加奖金
-        String distance = "距离" + CommonUtils.getFormatDoubleTwoDecimalPlaces(item.getDistance(), 1) + "m";
+        String additive_bonus = "附加奖金：¥" + CommonUtils.getFormatDoubleDecimalPlaces(additiveBonus, 2); // 附加奖金
+        String distance = "距离" + CommonUtils.getFormatDoubleDecimalPlaces(item.getDistance(), 1) + "m";
         helper.setText(R.id.tv_order_no, orderNo);
         helper.setText(R.id.tv_distance, distance);
         helper.setText(R.id.tv_bonus, additive_bonus);

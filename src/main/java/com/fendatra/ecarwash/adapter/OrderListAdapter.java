@@ -34,11 +34,11 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderViewsBean, BaseViewH
         String remarks = StringUtil.ifNullReplace(item.getCleanRemark());   // 清洁备注
         // The price gets two decimals and no currency sign. The bonus below gets two decimals
         // after "¥".
-        String price = CommonUtils.getFormatDoubleTwoDecimalPlaces(item.getOrderAmount(), 2); // 金额
+        String price = CommonUtils.getFormatDoubleDecimalPlaces(item.getOrderAmount(), 2); // 金额
         // Boxed value. A null bonus throws when it is unboxed for formatting and for the zero
         // check.
         Double bonus = item.getAdditiveBonus();
-        String additional_bonus = "¥" + CommonUtils.getFormatDoubleTwoDecimalPlaces(bonus, 2); // 附加奖金
+        String additional_bonus = "¥" + CommonUtils.getFormatDoubleDecimalPlaces(bonus, 2); // 附加奖金
         String status = "";
         int visibility;
         if ("2".equals(orderStatus)) {

@@ -168,9 +168,9 @@ public class HomeOrderDetailFragment extends BaseMvpFragment<HomeOrderDetailPres
             String createTime = StringUtil.ifNullReplace(orderViewsBean.getCreateTimeStr());
             String address = StringUtil.ifNullReplace(orderViewsBean.getAddressName());
             String remarks = StringUtil.ifNullReplace(orderViewsBean.getCleanRemark());
-            String price = CommonUtils.getFormatDoubleTwoDecimalPlaces(orderViewsBean.getOrderAmount(), 2);
+            String price = CommonUtils.getFormatDoubleDecimalPlaces(orderViewsBean.getOrderAmount(), 2);
             Double bonusDouble = orderViewsBean.getAdditiveBonus();
-            String additionalBonus = "¥" + CommonUtils.getFormatDoubleTwoDecimalPlaces(bonusDouble, 2);
+            String additionalBonus = "¥" + CommonUtils.getFormatDoubleDecimalPlaces(bonusDouble, 2);
 
 
             String status = "";

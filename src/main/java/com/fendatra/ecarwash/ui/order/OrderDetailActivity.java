@@ -181,7 +181,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter, O
         String createTime = StringUtil.ifNullReplace(orderViewsBean.getCreateTimeStr());
         Double bonusDouble = orderViewsBean.getAdditiveBonus();
         double bonus = bonusDouble == null ? 0D : bonusDouble;
-        String additionalBonus = "¥" + CommonUtils.getFormatDoubleTwoDecimalPlaces(bonus, 2);
+        String additionalBonus = "¥" + CommonUtils.getFormatDoubleDecimalPlaces(bonus, 2);
 
         String status = "";
         String statusTip = "";
@@ -214,14 +214,14 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter, O
         tvTime.setText(createTime);
         tvAddress.setText(StringUtil.ifNullReplace(orderViewsBean.getAddressName()));
         tvRemarks.setText(StringUtil.ifNullReplace(orderViewsBean.getCleanRemark()));
-        tvPrice.setText(CommonUtils.getFormatDoubleTwoDecimalPlaces(orderViewsBean.getOrderAmount(), 2));
+        tvPrice.setText(CommonUtils.getFormatDoubleDecimalPlaces(orderViewsBean.getOrderAmount(), 2));
         tvAdditionalBonus.setText(additionalBonus);
 
         tvOrderNumDetail.setText(orderCode);
         tvOrderCreateTime.setText(createTime);
         tvOrderPayWay.setText(StringUtil.ifNullReplace(orderViewsBean.getPayWay()));
-        tvOrderCoupon.setText("-¥" + CommonUtils.getFormatDoubleTwoDecimalPlaces(orderViewsBean.getCouponAmount(), 2));
-        tvOrderPayPrice.setText("¥" + CommonUtils.getFormatDoubleTwoDecimalPlaces(orderViewsBean.getPayAmount(), 2));
+        tvOrderCoupon.setText("-¥" + CommonUtils.getFormatDoubleDecimalPlaces(orderViewsBean.getCouponAmount(), 2));
+        tvOrderPayPrice.setText("¥" + CommonUtils.getFormatDoubleDecimalPlaces(orderViewsBean.getPayAmount(), 2));
         tvOrderDetailAdditionalBonus.setText(additionalBonus);
         tvCustomerNameAndPhone.setText(customerName + "  " + phone);
     }
