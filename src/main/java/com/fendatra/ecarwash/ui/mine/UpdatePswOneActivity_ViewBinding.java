@@ -19,9 +19,9 @@ import com.fendatra.ecarwash.R;
 public class UpdatePswOneActivity_ViewBinding implements Unbinder {
   private UpdatePswOneActivity target;
 
-  private View view2131230924;
+  private View tvSendCodeView;
 
-  private View view2131230883;
+  private View tvNextView;
 
   @UiThread
   public UpdatePswOneActivity_ViewBinding(UpdatePswOneActivity target) {
@@ -38,7 +38,7 @@ public class UpdatePswOneActivity_ViewBinding implements Unbinder {
     target.etSmsCode = Utils.findRequiredViewAsType(source, R.id.et_sms_code, "field 'etSmsCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_send_code, "field 'tvSendCode' and method 'onViewClicked'");
     target.tvSendCode = Utils.castView(view, R.id.tv_send_code, "field 'tvSendCode'", TextView.class);
-    view2131230924 = view;
+    tvSendCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class UpdatePswOneActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_next, "field 'tvNext' and method 'onViewClicked'");
     target.tvNext = Utils.castView(view, R.id.tv_next, "field 'tvNext'", TextView.class);
-    view2131230883 = view;
+    tvNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,10 +69,10 @@ public class UpdatePswOneActivity_ViewBinding implements Unbinder {
     target.tvSendCode = null;
     target.tvNext = null;
 
-    view2131230924.setOnClickListener(null);
-    view2131230924=null;
-    view2131230883.setOnClickListener(null);
-    view2131230883=null;
+    tvSendCodeView.setOnClickListener(null);
+    tvSendCodeView=null;
+    tvNextView.setOnClickListener(null);
+    tvNextView=null;
 
   }
 }
